@@ -1,0 +1,21 @@
+package com.dalralin.camblockerantispyware.settings;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+/**
+ * Fires for whichever button it is attached to; the index i is ignored.
+ */
+final class DialogEnableClickListener implements DialogInterface.OnClickListener {
+    final Context context;
+
+    DialogEnableClickListener(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        // true is fixed, so this listener always reports the enable choice.
+        DialogHandler.onDialogConfirmed(context, true);
+    }
+}

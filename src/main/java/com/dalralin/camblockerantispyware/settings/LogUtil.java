@@ -1,0 +1,10 @@
+package com.dalralin.camblockerantispyware.settings;
+
+import android.util.Log;
+
+public class LogUtil {
+    public static final void info(String str, String str2) {
+        // Concatenating with "" turns a null message into the text "null".
+        Log.i(str, "" + str2);
+    }
+}
