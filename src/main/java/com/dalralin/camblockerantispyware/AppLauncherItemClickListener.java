@@ -22,29 +22,29 @@ class AppLauncherItemClickListener implements android.widget.AdapterView.OnItemC
             case R.id.tvFirstAppLauncher:
                 // Name and package both come from the same adapter position, so each slot stores a
                 // matching pair.
-                activity.settings.setFirstAppName(activity.appListAdapter.getItem(position).getName());
-                activity.settings.setFirstAppPackage(activity.appListAdapter.getItem(position).getPackageName());
-                activity.firstAppLabel.setText(activity.settings.getFirstAppLabel());
+                activity.preferences.setFirstAppName(activity.appListAdapter.getItemAt(position).getName());
+                activity.preferences.setFirstAppPackage(activity.appListAdapter.getItemAt(position).getPackageName());
+                activity.firstAppLabel.setText(activity.preferences.getFirstAppName());
                 break;
             case R.id.tvSecondAppLauncher:
-                activity.settings.setSecondAppName(activity.appListAdapter.getItem(position).getName());
-                activity.settings.setSecondAppPackage(activity.appListAdapter.getItem(position).getPackageName());
-                activity.secondAppLabel.setText(activity.settings.getSecondAppLabel());
+                activity.preferences.setSecondAppName(activity.appListAdapter.getItemAt(position).getName());
+                activity.preferences.setSecondAppPackage(activity.appListAdapter.getItemAt(position).getPackageName());
+                activity.secondAppLabel.setText(activity.preferences.getSecondAppName());
                 break;
             case R.id.tvThirdAppLauncher:
-                activity.settings.setThirdAppName(activity.appListAdapter.getItem(position).getName());
-                activity.settings.setThirdAppPackage(activity.appListAdapter.getItem(position).getPackageName());
-                activity.thirdAppLabel.setText(activity.settings.getThirdAppLabel());
+                activity.preferences.setThirdAppName(activity.appListAdapter.getItemAt(position).getName());
+                activity.preferences.setThirdAppPackage(activity.appListAdapter.getItemAt(position).getPackageName());
+                activity.thirdAppLabel.setText(activity.preferences.getThirdAppName());
                 break;
             case R.id.tvFourthAppLauncher:
-                activity.settings.setFourthAppName(activity.appListAdapter.getItem(position).getName());
-                activity.settings.setFourthAppPackage(activity.appListAdapter.getItem(position).getPackageName());
-                activity.thirdAppLabel.setText(activity.settings.getFourthAppLabel());
+                activity.preferences.setFourthAppName(activity.appListAdapter.getItemAt(position).getName());
+                activity.preferences.setFourthAppPackage(activity.appListAdapter.getItemAt(position).getPackageName());
+                activity.thirdAppLabel.setText(activity.preferences.getFourthAppName());
                 break;
         }
         // This runs after every pick: labels refresh, the popup closes, then the UI updates.
         activity.refreshAppLabels();
         activity.appPickerPopup.dismiss();
-        activity.updateUi();
+        activity.updateNotification();
     }
 }

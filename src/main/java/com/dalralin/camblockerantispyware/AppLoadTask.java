@@ -25,7 +25,7 @@ class AppLoadTask implements Runnable {
 
 	@Override
 	public void run() {
-		new PackageScanner(activity).collectAppsWithServices(activity.appList,
+		new PackageScanner(activity).collectAppsWithServices(activity.cameraApps,
 				android.Manifest.permission.CAMERA, activityManager);
 		activity.runOnUiThread(new CameraAppListUpdater(this));
 

@@ -213,7 +213,7 @@ public class AppStatDetailActivity extends AppCompatBaseActivitiy {
 
         // Non-premium users go through the ad path. Either way, the default back handling runs
         // afterwards.
-        if (!prefs.isPremium())
+        if (!preferences.isInAppDone())
             handleBackWithAds();
 
         else handleBackWithoutAds();
@@ -269,6 +269,6 @@ public class AppStatDetailActivity extends AppCompatBaseActivitiy {
         showRiskState();
         showTrafficStats();
 
-        if (!prefs.isPremium()) loadAds();
+        if (!preferences.isInAppDone()) loadAds();
     }
 }

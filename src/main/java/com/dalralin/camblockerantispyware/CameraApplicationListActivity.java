@@ -8,6 +8,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.dalralin.camblockerantispyware.adapter.CameraAppAdapter;
+import com.dalralin.camblockerantispyware.model.AppRecord;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import java.io.Serializable;
@@ -19,6 +20,10 @@ import java.util.ArrayList;
  */
 public class CameraApplicationListActivity extends AppCompatBaseActivitiy implements AdapterView.OnItemClickListener {
     ListView appListView;
+    /**
+     * Kept while the process lives, so the next visit shows the list at once.
+     */
+    static ArrayList<AppRecord> cameraApps;
 
     @Override
     public void onClick(View v) {
@@ -60,7 +65,7 @@ public class CameraApplicationListActivity extends AppCompatBaseActivitiy implem
     @Override
     protected void onResume() {
         super.onResume();
-        refreshState();
+        refreshOnResume();
     }
 
     @Override

@@ -87,6 +87,6 @@ public class CameraAutoBlockActivity extends AppCompatBaseActivitiy implements a
     @Override
     protected void onResume() {
         super.onResume();
-        refreshState();
+        refreshOnResume();
     }
 }

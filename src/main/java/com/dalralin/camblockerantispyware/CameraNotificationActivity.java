@@ -1,11 +1,11 @@
 package com.dalralin.camblockerantispyware;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.v7.app.PTqwegHCuMkNNrSQApJexQt2OqvN9oDIiLRvTEYANx0MsORmpYSqkgl2BTEC;
-import android.support.v7.app.hPEvefF7quHiILJM8HyuHP0ca2ewBktlvYFvfcNbRkfKmsMQkt9VOz1p1Dec;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.ListPopupWindow;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
@@ -75,6 +75,10 @@ public class CameraNotificationActivity extends AppCompatBaseActivitiy implement
 
 	NotificationAppAdapter appListAdapter;
 	static boolean appListReady = false;
+	/**
+	 * Camera apps found by PermissionCheckTask, kept while the process lives.
+	 */
+	static ArrayList<AppRecord> appRecords;
 
 	private final int defaultPopupHeight = 400;
 	private final int defaultPopupWidth = 300;
@@ -83,7 +87,7 @@ public class CameraNotificationActivity extends AppCompatBaseActivitiy implement
 	protected final String productSku = "fccamerablockerpro";
 	BillingHelper billingHelper;
 
-	hPEvefF7quHiILJM8HyuHP0ca2ewBktlvYFvfcNbRkfKmsMQkt9VOz1p1Dec proDialog;
+	AlertDialog proDialog;
 	
 	private boolean isPro;
 	
@@ -112,35 +116,35 @@ public class CameraNotificationActivity extends AppCompatBaseActivitiy implement
 		}
 		
 		showNotificationCheck.setOnCheckedChangeListener(null);
-		showNotificationCheck.setChecked(appPreferences.isNotificationOn());
+		showNotificationCheck.setChecked(preferences.isNotificationOn());
 		showNotificationCheck.setOnCheckedChangeListener(this);
 
 		blockUnblockCheck.setOnCheckedChangeListener(null);
-		blockUnblockCheck.setChecked(appPreferences.isSingleTapBlockOn());
+		blockUnblockCheck.setChecked(preferences.isSingleTapBlockOn());
 		blockUnblockCheck.setOnCheckedChangeListener(this);
 		
 		autoBlockCheck.setOnCheckedChangeListener(null);
-		autoBlockCheck.setChecked(appPreferences.isAutomaticCameraBlock());
+		autoBlockCheck.setChecked(preferences.isAutomaticCameraBlock());
 		autoBlockCheck.setOnCheckedChangeListener(this);
 
 		firstNotifCheck.setOnCheckedChangeListener(null);
-		firstNotifCheck.setChecked(appPreferences.isFirstNotificationLauncherOn());
+		firstNotifCheck.setChecked(preferences.isFirstNotificationLauncherOn());
 		firstNotifCheck.setOnCheckedChangeListener(this);
 
 		secondNotifCheck.setOnCheckedChangeListener(null);
-		secondNotifCheck.setChecked(appPreferences.isSecondNotificationLauncherOn());
+		secondNotifCheck.setChecked(preferences.isSecondNotificationLauncherOn());
 		secondNotifCheck.setOnCheckedChangeListener(this);
 
 		thirdNotifCheck.setOnCheckedChangeListener(null);
-		thirdNotifCheck.setChecked(appPreferences.isThirdNotificationLauncherOn());
+		thirdNotifCheck.setChecked(preferences.isThirdNotificationLauncherOn());
 		thirdNotifCheck.setOnCheckedChangeListener(this);
 
 		fourthNotifCheck.setOnCheckedChangeListener(null);
-		fourthNotifCheck.setChecked(appPreferences.isFourthNotificationLauncherOn());
+		fourthNotifCheck.setChecked(preferences.isFourthNotificationLauncherOn());
 		fourthNotifCheck.setOnCheckedChangeListener(this);
 		
 		newAppInstallCheck.setOnCheckedChangeListener(null);
-		newAppInstallCheck.setChecked(appPreferences.isNotifyWhenNewAppInstalled());
+		newAppInstallCheck.setChecked(preferences.isNotifyWhenNewAppInstalled());
 		newAppInstallCheck.setOnCheckedChangeListener(this);
 
 		// The enabled states below read the checkboxes, so they must run after those are restored.
@@ -198,10 +202,10 @@ public class CameraNotificationActivity extends AppCompatBaseActivitiy implement
 
 		//--- Update the UI for auto applaunch ----
 		
-		if (!TextUtils.isEmpty(appPreferences.getFirstAppName())) {
-			firstAppLabel.setText(appPreferences.getFirstAppName());
+		if (!TextUtils.isEmpty(preferences.getFirstAppName())) {
+			firstAppLabel.setText(preferences.getFirstAppName());
 			firstAppLabel.setTextColor(Color.WHITE);
-			Drawable icon = getAppIcon(appPreferences.getFirstAppPackage());
+			Drawable icon = getAppIcon(preferences.getFirstAppPackage());
 			if (icon != null)
 				firstAppIcon.setImageDrawable(icon);
 		} else {
@@ -209,10 +213,10 @@ public class CameraNotificationActivity extends AppCompatBaseActivitiy implement
 			firstAppIcon.setImageResource(R.drawable.add);
 		}
 
-		if (!TextUtils.isEmpty(appPreferences.getSecondAppName())) {
-			secondAppLabel.setText(appPreferences.getSecondAppName());
+		if (!TextUtils.isEmpty(preferences.getSecondAppName())) {
+			secondAppLabel.setText(preferences.getSecondAppName());
 			secondAppLabel.setTextColor(Color.WHITE);
-			Drawable icon = getAppIcon(appPreferences.getSecondAppPackage());
+			Drawable icon = getAppIcon(preferences.getSecondAppPackage());
 			if (icon != null)
 				secondAppIcon.setImageDrawable(icon);
 
@@ -221,10 +225,10 @@ public class CameraNotificationActivity extends AppCompatBaseActivitiy implement
 			secondAppIcon.setImageResource(R.drawable.add);
 		}
 
-		if (!TextUtils.isEmpty(appPreferences.getThirdAppName())) {
-			thirdAppLabel.setText(appPreferences.getThirdAppName());
+		if (!TextUtils.isEmpty(preferences.getThirdAppName())) {
+			thirdAppLabel.setText(preferences.getThirdAppName());
 			thirdAppLabel.setTextColor(Color.WHITE);
-			Drawable icon = getAppIcon(appPreferences.getThirdAppPackage());
+			Drawable icon = getAppIcon(preferences.getThirdAppPackage());
 			if (icon != null)
 				thirdAppIcon.setImageDrawable(icon);
 
@@ -233,10 +237,10 @@ public class CameraNotificationActivity extends AppCompatBaseActivitiy implement
 			thirdAppIcon.setImageResource(R.drawable.add);
 		}
 
-		if (!TextUtils.isEmpty(appPreferences.getFourthAppName())) {
+		if (!TextUtils.isEmpty(preferences.getFourthAppName())) {
 			fourthAppLabel.setTextColor(Color.WHITE);
-			fourthAppLabel.setText(appPreferences.getFourthAppName());
-			Drawable icon = getAppIcon(appPreferences.getFourthAppPackage());
+			fourthAppLabel.setText(preferences.getFourthAppName());
+			Drawable icon = getAppIcon(preferences.getFourthAppPackage());
 			if (icon != null)
 				fourthAppIcon.setImageDrawable(icon);
 
@@ -262,7 +266,7 @@ public class CameraNotificationActivity extends AppCompatBaseActivitiy implement
 		//Click Listener for Notification Camera Block/Unblock
 		case R.id.layoutNotifiCamBlockUnblock:
 			// Free users only get the buy dialog; the box is not toggled.
-			if(appPreferences.isProUser()){
+			if(preferences.isInAppDone()){
 				blockUnblockCheck.setChecked(!blockUnblockCheck.isChecked());
 				updateAutoBlockState();
 			}else {
@@ -307,7 +311,7 @@ public class CameraNotificationActivity extends AppCompatBaseActivitiy implement
 				showNotSupportedDialog();
 				break;
 			}
-			if (appPreferences.isProUser()) {
+			if (preferences.isInAppDone()) {
 				showAppPicker(view);				
 			} else {
 				showBuyProDialog();
@@ -324,7 +328,7 @@ public class CameraNotificationActivity extends AppCompatBaseActivitiy implement
 				showNotSupportedDialog();
 				break;
 			}
-			if (appPreferences.isProUser()) {
+			if (preferences.isInAppDone()) {
 				showAppPicker(view);
 			} else {
 				showBuyProDialog();
@@ -341,7 +345,7 @@ public class CameraNotificationActivity extends AppCompatBaseActivitiy implement
 				showNotSupportedDialog();
 				break;
 			}
-			if (appPreferences.isProUser()) {
+			if (preferences.isInAppDone()) {
 				showAppPicker(view);
 			} else {
 				showBuyProDialog();
@@ -350,11 +354,11 @@ public class CameraNotificationActivity extends AppCompatBaseActivitiy implement
 		}
 	}
 	private void showNotSupportedDialog(){
-		PTqwegHCuMkNNrSQApJexQt2OqvN9oDIiLRvTEYANx0MsORmpYSqkgl2BTEC alertDialog=new PTqwegHCuMkNNrSQApJexQt2OqvN9oDIiLRvTEYANx0MsORmpYSqkgl2BTEC(this);
-		alertDialog.B(R.string.text_notif_not_supported);
-		alertDialog.wc97zefiPisGRfUpHLPR3AeL39EQVeL1K116NbHnc8WGzyyYzivkGXSc5soq(getString(R.string.text_not_supported));
-		alertDialog.i9izaxagxZubr9pRPCk8u66DmBmMVF3cmirw2znnXxzByuhPk1MFB15BOA(R.string.text_ok, new NoOpDialogClickListener(this));
-		alertDialog.bB();
+		AlertDialog.Builder alertDialog=new AlertDialog.Builder(this);
+		alertDialog.setMessage(R.string.text_notif_not_supported);
+		alertDialog.setTitle(getString(R.string.text_not_supported));
+		alertDialog.setPositiveButton(R.string.text_ok, new NoOpDialogClickListener(this));
+		alertDialog.show();
 	} 
 
 	/**
@@ -419,7 +423,7 @@ public class CameraNotificationActivity extends AppCompatBaseActivitiy implement
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_camera_notification);
-		setActionBarTitle(getString(R.string.title_actbar),
+		setActionBarTitles(getString(R.string.title_actbar),
 				getString(R.string.text_notification_settings));
 		// Created before the views so it exists when later callbacks arrive; setup itself starts
 		// only at the end of onCreate.
@@ -496,7 +500,7 @@ public class CameraNotificationActivity extends AppCompatBaseActivitiy implement
 		width = displayMetrics.widthPixels;
 		// Saved once here; showRestoreMessage later uses it to tell whether pro was newly gained
 		// during this visit.
-		isPro=AppPreferences.getInstance(this).isProUser();
+		isPro=AppPreferences.getInstance(this).isInAppDone();
 		// Pro users are never sent to the purchase flow from the cart extra.
 		if(!isPro){
 			handleCartIntent();	
@@ -521,13 +525,13 @@ public class CameraNotificationActivity extends AppCompatBaseActivitiy implement
 		if (result.isFailure()) {
 			Toast.makeText(this, "Purchase Failed", Toast.LENGTH_SHORT).show();
 		} else {
-			AppPreferences settingsManager = appPreferences;
+			AppPreferences settingsManager = preferences;
 			// Pro is only enabled when the purchased SKU matches the product
 			boolean isProductPurchase = purchase != null
 					&& productSku.equals(purchase.getSku());
 			settingsManager.setInAppDone(isProductPurchase);
 			// Branches on the saved state that setInAppDone just wrote, not on the result.
-			if(appPreferences.isProUser()){
+			if(preferences.isInAppDone()){
 				grantPro();
 				showPurchaseThanks();
 			}else{
@@ -547,8 +551,8 @@ public class CameraNotificationActivity extends AppCompatBaseActivitiy implement
 			// A null inventory counts as no purchase.
 			boolean hasProductPurchase = inventory != null
 					&& inventory.hasPurchase(productSku);
-			appPreferences.setInAppDone(hasProductPurchase);
-			if(!appPreferences.isProUser()){
+			preferences.setInAppDone(hasProductPurchase);
+			if(!preferences.isInAppDone()){
 				//Reset to the default notification settings
 				resetSettings(false);
 				//Offer the pro version if opened from the cart
@@ -566,12 +570,12 @@ public class CameraNotificationActivity extends AppCompatBaseActivitiy implement
 	 */
 	private void showRestoreMessage(){
 		if(!isPro){
-			PTqwegHCuMkNNrSQApJexQt2OqvN9oDIiLRvTEYANx0MsORmpYSqkgl2BTEC wb=new PTqwegHCuMkNNrSQApJexQt2OqvN9oDIiLRvTEYANx0MsORmpYSqkgl2BTEC(this);
-			wb.B(R.string.text_purchase_restore);
-			wb.wc97zefiPisGRfUpHLPR3AeL39EQVeL1K116NbHnc8WGzyyYzivkGXSc5soq(getString(R.string.text_congo));
-			wb.C(R.drawable.ic_launcher);
-			wb.i9izaxagxZubr9pRPCk8u66DmBmMVF3cmirw2znnXxzByuhPk1MFB15BOA(getString(R.string.text_ok),new NoOpDialogClickListener2(this));
-			wb.bB();
+			AlertDialog.Builder wb=new AlertDialog.Builder(this);
+			wb.setMessage(R.string.text_purchase_restore);
+			wb.setTitle(getString(R.string.text_congo));
+			wb.setIcon(R.drawable.ic_launcher);
+			wb.setPositiveButton(getString(R.string.text_ok),new NoOpDialogClickListener2(this));
+			wb.show();
 		}
 	}
 	private void showProIfFromCart() {
@@ -592,15 +596,15 @@ final void resetSettings(boolean showDefaultDialog){
 	// Must come before autoBlockCheck.setChecked below: with the listener still attached,
 	// onCheckedChanged then sees a free user and writes nothing; the value is already cleared on
 	// the next lines.
-	appPreferences.setInAppDone(false);
-	appPreferences.setSingleTapBlockOn(false);
-	appPreferences.setAutomaticCameraBlock(false);
-	appPreferences.setFourthAppName(null);
-	appPreferences.setThirdAppName(null);
-	appPreferences.setSecondAppName(null);
-	appPreferences.setSecondAppPackage(null);
-	appPreferences.setThirdAppPackage(null);
-	appPreferences.setFourthAppPackage((String) null);
+	preferences.setInAppDone(false);
+	preferences.setSingleTapBlockOn(false);
+	preferences.setAutomaticCameraBlock(false);
+	preferences.setFourthAppName(null);
+	preferences.setThirdAppName(null);
+	preferences.setSecondAppName(null);
+	preferences.setSecondAppPackage(null);
+	preferences.setThirdAppPackage(null);
+	preferences.setFourthAppPackage((String) null);
 	blockUnblockCheck.setOnCheckedChangeListener(this);
 	
 	autoBlockCheck.setChecked(false);
@@ -613,12 +617,12 @@ final void resetSettings(boolean showDefaultDialog){
 	}
 }
 	private void showPurchaseThanks(){
-		PTqwegHCuMkNNrSQApJexQt2OqvN9oDIiLRvTEYANx0MsORmpYSqkgl2BTEC wb=new PTqwegHCuMkNNrSQApJexQt2OqvN9oDIiLRvTEYANx0MsORmpYSqkgl2BTEC(CameraNotificationActivity.this);
-		wb.B(R.string.text_pro_user_msg);
-		wb.wc97zefiPisGRfUpHLPR3AeL39EQVeL1K116NbHnc8WGzyyYzivkGXSc5soq(getString(R.string.text_congo));
-		wb.C(R.drawable.ic_launcher);
-		wb.i9izaxagxZubr9pRPCk8u66DmBmMVF3cmirw2znnXxzByuhPk1MFB15BOA(getString(R.string.text_done),new NoOpDialogClickListener3(this));
-		wb.bB();
+		AlertDialog.Builder wb=new AlertDialog.Builder(CameraNotificationActivity.this);
+		wb.setMessage(R.string.text_pro_user_msg);
+		wb.setTitle(getString(R.string.text_congo));
+		wb.setIcon(R.drawable.ic_launcher);
+		wb.setPositiveButton(getString(R.string.text_done),new NoOpDialogClickListener3(this));
+		wb.show();
 	}
 	private void revertToFree(){
 		resetSettings(true);
@@ -629,8 +633,8 @@ final void resetSettings(boolean showDefaultDialog){
 	 */
 	private void grantPro(){
 		//Grants the pro 
-		appPreferences.setInAppDone(true);
-		appPreferences.setSingleTapBlockOn(true);
+		preferences.setInAppDone(true);
+		preferences.setSingleTapBlockOn(true);
 		blockUnblockCheck.setOnCheckedChangeListener(null);
 		blockUnblockCheck.setChecked(true);
 		blockUnblockCheck.setOnCheckedChangeListener(this);
@@ -640,19 +644,19 @@ final void resetSettings(boolean showDefaultDialog){
 	private void showBuyProDialog(){
 		// Prevents stacking a second dialog while one is already showing.
 		if (proDialog == null || !proDialog.isShowing()) {
-			PTqwegHCuMkNNrSQApJexQt2OqvN9oDIiLRvTEYANx0MsORmpYSqkgl2BTEC wb = new PTqwegHCuMkNNrSQApJexQt2OqvN9oDIiLRvTEYANx0MsORmpYSqkgl2BTEC(
+			AlertDialog.Builder wb = new AlertDialog.Builder(
 					CameraNotificationActivity.this);
-			wb.B(R.string.text_pro_version_features);
-			wb.wc97zefiPisGRfUpHLPR3AeL39EQVeL1K116NbHnc8WGzyyYzivkGXSc5soq(
+			wb.setMessage(R.string.text_pro_version_features);
+			wb.setTitle(
 					getString(R.string.text_cam_blocker_pro));
-			wb.C(R.drawable.ic_launcher);
-			wb.i9izaxagxZubr9pRPCk8u66DmBmMVF3cmirw2znnXxzByuhPk1MFB15BOA(
+			wb.setIcon(R.drawable.ic_launcher);
+			wb.setPositiveButton(
 					getString(R.string.text_buynow),new ConfirmDialogClickListener(this));
-			wb.GIful83LlIcOOlmVyWx11apRJzNlimZw1ygUue4beZMa2PrU9z8xUQsGTCVt(
+			wb.setNegativeButton(
 					getString(R.string.text_cancel), new DismissDialogClickListener(this));
-			wb.mkxRLy7yl56qp4FBArgnk7N0e5XkC1an138RyD7j20iOVE7MVHp5kMCFNs4Q(false);
+			wb.setCancelable(false);
 			// Kept so the isShowing check above can see this dialog.
-			proDialog=wb.bB();
+			proDialog=wb.show();
 		}
 	}
 
@@ -681,7 +685,7 @@ final void resetSettings(boolean showDefaultDialog){
 		// after the new value is saved.
 		case R.id.cbNotification:
 			showNotificationCheck.setOnCheckedChangeListener(null);
-			appPreferences.setNotificationOn(isChecked);
+			preferences.setNotificationOn(isChecked);
 			showNotificationCheck.setOnCheckedChangeListener(this);
 			updateNotification();
 			break;
@@ -689,9 +693,9 @@ final void resetSettings(boolean showDefaultDialog){
 		case R.id.cbNotifBlockUnblock:
 			// For a free user the box keeps its new state but nothing is saved, and the buy dialog
 			// is shown.
-			if(appPreferences.isProUser()){
+			if(preferences.isInAppDone()){
 				blockUnblockCheck.setOnCheckedChangeListener(null);
-				appPreferences.setSingleTapBlockOn(isChecked);
+				preferences.setSingleTapBlockOn(isChecked);
 				blockUnblockCheck.setOnCheckedChangeListener(this);
 				updateNotification();
 			}else{
@@ -700,9 +704,9 @@ final void resetSettings(boolean showDefaultDialog){
 			break;
 		case R.id.cbNotifAutoBlock:
 			// A free user's change is not saved and no dialog is shown.
-			if(appPreferences.isProUser()){
+			if(preferences.isInAppDone()){
 				autoBlockCheck.setOnCheckedChangeListener(null);
-				appPreferences.setAutomaticCameraBlock(isChecked);
+				preferences.setAutomaticCameraBlock(isChecked);
 				autoBlockCheck.setOnCheckedChangeListener(this);
 				updateNotification();
 			}
@@ -710,39 +714,58 @@ final void resetSettings(boolean showDefaultDialog){
 		// The only setting here that does not call updateNotification.
 		case R.id.cbNotificationNewAppInstall:
 			newAppInstallCheck.setOnCheckedChangeListener(null);
-			appPreferences.setNotifyWhenNewAppInstalled(isChecked);
+			preferences.setNotifyWhenNewAppInstalled(isChecked);
 			newAppInstallCheck.setOnCheckedChangeListener(this);
 			break;
 			
 		case R.id.cbFirstNotification:
 			firstNotifCheck.setOnCheckedChangeListener(null);
-			appPreferences.setFirstNotificationLauncherOn(isChecked);
+			preferences.setFirstNotificationLauncherOn(isChecked);
 			firstNotifCheck.setOnCheckedChangeListener(this);
 			updateNotification();
 			break;
 			
 		case R.id.cbSecondNotification:
 			secondNotifCheck.setOnCheckedChangeListener(null);
-			appPreferences.setSecondNotificationLauncherOn(isChecked);
+			preferences.setSecondNotificationLauncherOn(isChecked);
 			secondNotifCheck.setOnCheckedChangeListener(this);
 			updateNotification();
 			break;
 			
 		case R.id.cbThirdNotification:
 			thirdNotifCheck.setOnCheckedChangeListener(null);
-			appPreferences.setThirdNotificationLauncherOn(isChecked);
+			preferences.setThirdNotificationLauncherOn(isChecked);
 			thirdNotifCheck.setOnCheckedChangeListener(this);
 			updateNotification();
 			break;
 			
 		case R.id.cbForthNotification:
 			fourthNotifCheck.setOnCheckedChangeListener(null);
-			appPreferences.setFourthNotificationLauncherOn(isChecked);
+			preferences.setFourthNotificationLauncherOn(isChecked);
 			fourthNotifCheck.setOnCheckedChangeListener(this);
 			updateNotification();
 			break;
 		
 		}
 
+	}
+
+	/**
+	 * The icon of an installed package, or null when it is not installed.
+	 */
+	final Drawable getAppIcon(String packageName) {
+		try {
+			return getPackageManager().getApplicationIcon(packageName);
+		} catch (PackageManager.NameNotFoundException e) {
+			return null;
+		}
+	}
+
+	private void onSettingsReset() {
+		AlertDialog.Builder wb = new AlertDialog.Builder(this);
+		wb.setMessage(R.string.text_settings_reset);
+		wb.setIcon(R.drawable.ic_launcher);
+		wb.setPositiveButton(getString(R.string.text_ok), new NoOpDialogClickListener(this));
+		wb.show();
 	}
 }

@@ -16,8 +16,8 @@ class DisableDialogClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        activity.setBlockingEnabled(false);
-        activity.disableDialog.dismiss();
+        activity.openCameraNotification(false);
+        activity.singleTapDialog.dismiss();
     }
 
 }

@@ -23,14 +23,14 @@ class DrawerToggleListener extends
 	}
 
 	@Override
-	public void r(View drawerView) {
-		super.r(drawerView);
+	public void onDrawerOpened(View drawerView) {
+		super.onDrawerOpened(drawerView);
 
 	}
 
 	@Override
-	public void s(View drawerView) {
-		super.s(drawerView);
+	public void onDrawerClosed(View drawerView) {
+		super.onDrawerClosed(drawerView);
 
 	}
 

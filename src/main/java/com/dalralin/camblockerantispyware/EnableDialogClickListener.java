@@ -16,8 +16,8 @@ class EnableDialogClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        activity.setBlockingEnabled(true);
-        activity.enableDialog.dismiss();
+        activity.openCameraNotification(true);
+        activity.widgetDialog.dismiss();
 
     }
 }

@@ -26,7 +26,7 @@ class ItemGestureListener extends GestureDetector.SimpleOnGestureListener {
         // looked up again here.
         View childView = this.recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
         if (childView != null && this.listener != null) {
-            this.listener.onItemClick(childView, this.recyclerView.ao(childView));
+            this.listener.onItemClick(childView, this.recyclerView.getChildAdapterPosition(childView));
         }
     }
 

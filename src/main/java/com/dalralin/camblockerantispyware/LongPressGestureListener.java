@@ -27,7 +27,7 @@ class LongPressGestureListener extends GestureDetector.SimpleOnGestureListener {
         // listener was given.
         View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
         if (child != null && actionListener != null) {
-            actionListener.onItemClick(child, recyclerView.ao(child));
+            actionListener.onItemClick(child, recyclerView.getChildAdapterPosition(child));
         }
     }
     

@@ -112,14 +112,14 @@ public class MainCamBlockerActivity extends AppCompatBaseActivitiy implements
 		drawerRecycler.setAdapter(drawerAdapter);
 		layoutManager = new LinearLayoutManager(this);
 		drawerRecycler.setLayoutManager(layoutManager);
-		drawerRecycler.i9izaxagxZubr9pRPCk8u66DmBmMVF3cmirw2znnXxzByuhPk1MFB15BOA(new RecyclerClickListener(this,
+		drawerRecycler.addOnItemTouchListener(new RecyclerClickListener(this,
 				drawerRecycler, new MainMenuClickListener(this)));
 		drawerLayout = (DrawerLayout) findViewById(R.id.DrawerLayout);
 		drawerToggle = new DrawerToggleListener(this,this, drawerLayout,
 				toolbar,0
 				, 0);
 		drawerLayout.setDrawerListener(drawerToggle);
-		drawerToggle.bs();
+		drawerToggle.syncState();
 
 	}
 
@@ -193,11 +193,11 @@ public class MainCamBlockerActivity extends AppCompatBaseActivitiy implements
 		} else {
 			AlertDialog.Builder builder = new AlertDialog.Builder(
 					this);
-			builder.B(R.string.text_single_tap_is_off);
+			builder.setMessage(R.string.text_single_tap_is_off);
 
-			builder.i9izaxagxZubr9pRPCk8u66DmBmMVF3cmirw2znnXxzByuhPk1MFB15BOA(getString(R.string.text_got_it), new DisableDialogClickListener(this));
+			builder.setPositiveButton(getString(R.string.text_got_it), new DisableDialogClickListener(this));
 
-			singleTapDialog = builder.bB();
+			singleTapDialog = builder.show();
 		}
 	}
 
@@ -212,13 +212,13 @@ public class MainCamBlockerActivity extends AppCompatBaseActivitiy implements
 		} else {
 			AlertDialog.Builder builder = new AlertDialog.Builder(
 					this);
-			builder.B(R.string.text_widget_is_off);
-			builder.A(R.string.text_cam_blocker_pro);
-			builder.C(R.drawable.ic_launcher);
+			builder.setMessage(R.string.text_widget_is_off);
+			builder.setTitle(R.string.text_cam_blocker_pro);
+			builder.setIcon(R.drawable.ic_launcher);
 
-			builder.i9izaxagxZubr9pRPCk8u66DmBmMVF3cmirw2znnXxzByuhPk1MFB15BOA(getString(R.string.text_see_more), new EnableDialogClickListener(this));
+			builder.setPositiveButton(getString(R.string.text_see_more), new EnableDialogClickListener(this));
 
-			widgetDialog = builder.bB();
+			widgetDialog = builder.show();
 		}
 	}
 
@@ -313,8 +313,8 @@ public class MainCamBlockerActivity extends AppCompatBaseActivitiy implements
 	@Override
 	public void onBackPressed() {
 
-		if (drawerLayout.b(Gravity.LEFT))
-			drawerLayout.a(Gravity.LEFT);
+		if (drawerLayout.isDrawerOpen(Gravity.LEFT))
+			drawerLayout.closeDrawer(Gravity.LEFT);
 		else
 			super.onBackPressed();
 

@@ -18,7 +18,7 @@ class MainMenuClickListener implements OnItemClickListener {
     @Override
     public void onItemClick(View view, int position) {
         // This runs for every position, including 0, before any delayed navigation is scheduled.
-        activity.navigationMenu.select(3);
+        activity.drawerLayout.closeDrawer(3);
         // Position 0 opens nothing; other items are shifted by one
         if (position != 0) {
             // Navigation waits 300 ms. Position 1 becomes index 0 and position 6 becomes index 5.

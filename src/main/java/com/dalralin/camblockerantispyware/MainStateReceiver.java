@@ -19,15 +19,11 @@ class MainStateReceiver extends BroadcastReceiver {
     
     @Override
     public void onReceive(Context context, Intent intent) {
-        // Pro status and settings are refreshed before updateUi, so the UI reflects the current
-        // state.
-        ProFeatures.refreshProStatus();
-        activity.refreshSettings();
-        activity.updateUi();
-        // The service is switched off if either the service flag or accessibility is off.
-        if (!activity.isServiceEnabled() || !activity.isAccessibilityEnabled()) {
-            activity.setServiceEnabled(false);
-        }
-        activity.forceStopApp(activity.getPackageName());
+        // The admin was removed for the uninstall: the progress closes and the status shows off
+        // before the uninstall screen opens.
+        ProFeatures.dismissProgress();
+        activity.refreshAdminStatus();
+        activity.updateStatus(false);
+        activity.uninstallPackage(activity.getPackageName());
     }
 }

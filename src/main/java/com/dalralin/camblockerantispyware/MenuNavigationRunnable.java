@@ -31,10 +31,10 @@ class MenuNavigationRunnable implements Runnable {
                 listener.activity.startActivity(new Intent(listener.activity, CameraAutoBlockActivity.class));
                 break;
             case 3:
-                listener.activity.openFeedback();
+                listener.activity.openMarket();
                 break;
             case 4:
-                listener.activity.openShare();
+                listener.activity.shareApp();
                 break;
             case 5:
                 listener.activity.startActivity(new Intent(listener.activity, AboutActivity.class));

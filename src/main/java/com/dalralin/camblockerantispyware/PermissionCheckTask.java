@@ -19,7 +19,7 @@ class PermissionCheckTask implements Runnable {
     @Override
     public void run() {
        PackageScanner packageScanner = new PackageScanner(activity);
-        packageScanner.collectAppsWithPermission(activity.cameraApps, Manifest.permission.CAMERA);
+        packageScanner.collectAppsWithPermission(activity.appRecords, Manifest.permission.CAMERA);
         activity.runOnUiThread(new CameraNotificationLoader(this));
     }
 }

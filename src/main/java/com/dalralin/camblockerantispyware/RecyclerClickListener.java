@@ -39,7 +39,7 @@ class RecyclerClickListener implements RecyclerView.OnItemTouchListener {
         // callback is set. Returning true consumes the event so the RecyclerView does not handle
         // it.
         if (child != null && itemClickCallback != null && gestureDetector.onTouchEvent(e)) {
-            itemClickCallback.onItemClick(child, view.am(child));
+            itemClickCallback.onItemClick(child, view.getChildAdapterPosition(child));
             return true;
         }
 

@@ -33,7 +33,7 @@ class RecyclerItemTouchListener implements RecyclerView.OnItemTouchListener {
         if (childView == null || this.listener == null || !this.gestureDetector.onTouchEvent(motionEvent)) {
             return false;
         }
-        this.listener.onItemClick(childView, recyclerView.am(childView));
+        this.listener.onItemClick(childView, recyclerView.getChildAdapterPosition(childView));
         return true;
     }
 

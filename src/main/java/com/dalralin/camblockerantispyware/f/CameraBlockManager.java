@@ -27,8 +27,8 @@ import android.widget.RemoteViews;
 
 import com.dalralin.camblockerantispyware.MainCamBlockerActivity;
 import com.dalralin.camblockerantispyware.R;
-import com.dalralin.camblockerantispyware.e.AppSettings;
-import com.dalralin.camblockerantispyware.e.CapabilityChecker;
+import com.dalralin.camblockerantispyware.settings.AppPreferences;
+import com.dalralin.camblockerantispyware.utils.CapabilityChecker;
 import com.dalralin.camblockerantispyware.receivers.DeviceAdminMainReceiver;
 import com.dalralin.camblockerantispyware.receivers.NotifEventBroadcastReceiver;
 import com.dalralin.camblockerantispyware.receivers.UpdateNotificationReceiver;
@@ -167,7 +167,7 @@ public class CameraBlockManager {
      * UpdateNotificationReceiver reads.
      */
     public void sendNotificationUpdate(boolean playSound, boolean isCounter, String message, boolean allowSingleBlockUnblock) {
-        if (AppSettings.getInstance(mContext).isNotificationEnabled()) {
+        if (AppPreferences.getInstance(mContext).isNotificationOn()) {
             Intent updateIntent = new Intent(mContext, UpdateNotificationReceiver.class);
             updateIntent.putExtra("isFromBlockReceiver", true);
             updateIntent.putExtra("shouldTicker", playSound);
@@ -193,8 +193,8 @@ public class CameraBlockManager {
     public void showNotification(boolean remainingUnblockCounter, boolean playSound, String message, boolean withSingleTapUnblock) {
         NotificationManager notificationManager = (NotificationManager) mContext.
                 getSystemService(Context.NOTIFICATION_SERVICE);
-        AppSettings appSettings = AppSettings.getInstance(mContext);
-        if (appSettings.isNotificationEnabled()) {
+        AppPreferences appSettings = AppPreferences.getInstance(mContext);
+        if (appSettings.isNotificationOn()) {
             String contentText;
             String headerText;
             String titleText;
@@ -204,7 +204,7 @@ public class CameraBlockManager {
             int color = ResourcesCompat.getColor(this.mContext.getResources(), R.color.ColorPrimary, null);
             if (!isAdminActive()) {
                 titleText = mContext.getString(R.string.camera_unblock_notification);
-                contentText = appSettings.getSpyingAppsCount() +
+                contentText = appSettings.getCameraCount() +
                         " " + mContext.getString(R.string.text_total_apps_spying_you_right_now);
                 headerText = titleText + " - " + contentText;
                 if (CapabilityChecker.isLollipop()) {
@@ -219,7 +219,7 @@ public class CameraBlockManager {
 
                 if (withSingleTapUnblock) {
                     Intent intent = null;
-                    if (appSettings.shouldActivateAdmin()) {
+                    if (appSettings.isSingleTapBlockOn()) {
                         intent = new Intent(mContext, MainCamBlockerActivity.class);
                         intent.putExtra("activate_admin", true);
                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -266,11 +266,11 @@ public class CameraBlockManager {
 
                     } else {
                         if (!remainingUnblockCounter) {
-                            contentText = appSettings.getSpyingAppsCount() +
+                            contentText = appSettings.getCameraCount() +
                                     " " + mContext.getString(R.string.text_total_apps_spying_you_right_now);
                             headerText = titleText + " - " + contentText;
                         } else {
-                            timeInSeconds = appSettings.getUnblockDelaySeconds();
+                            timeInSeconds = appSettings.getAutoBlockTimeSeconds();
                             timeInWhatUnit = "";
 
                             // Example values: 45 gives "45" seconds, 60 gives "1" minute, and 150
@@ -308,7 +308,7 @@ public class CameraBlockManager {
                     // In the active-admin state, the admin-activation case goes to
                     // UpdateNotificationReceiver with no extras. The inactive-admin state opens
                     // the activity instead.
-                    if (appSettings.shouldActivateAdmin()) {
+                    if (appSettings.isSingleTapBlockOn()) {
                         Intent intent = new Intent(mContext, UpdateNotificationReceiver.class);
                         pendingIntent = PendingIntent.getBroadcast(mContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
                     } else {
@@ -325,14 +325,14 @@ public class CameraBlockManager {
 
             RemoteViews notificationView = new RemoteViews(mContext.getPackageName(), R.layout.notification_app_launcher);
             NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(mContext)
-                    .GIful83LlIcOOlmVyWx11apRJzNlimZw1ygUue4beZMa2PrU9z8xUQsGTCVt(titleText)
-                    .MuJembr6B1ACKR3RQLEItU1DatXSOWALlOcobBYrEsU8eyq9M2tFhH36yWLu(contentText)
-                    .i9izaxagxZubr9pRPCk8u66DmBmMVF3cmirw2znnXxzByuhPk1MFB15BOA(pendingIntent)
-                    .G4w3QPoQ8xJnhqNi76SFg3P5DQwbSoVxhsEnaFTBJ3BxbCZruRgTVJezfWcP(Notification.PRIORITY_MAX)
-                    .i9izaxagxZubr9pRPCk8u66DmBmMVF3cmirw2znnXxzByuhPk1MFB15BOA(0L)
-                    .majeaEvZ45pkuKRAsGMJ7o1UxfqVr67PuXFL3vSPnrbZEbbtscfG9ol3zinI(smallIcon)
-                    .setStyle(new NotificationCompat.G8r49EcEcWMVsseMjZmwykibNsCJnu30tGqt9p45vOnQlxGSg2gxgHoEWeUc()
-                            .i9izaxagxZubr9pRPCk8u66DmBmMVF3cmirw2znnXxzByuhPk1MFB15BOA(contentText));
+                    .setContentTitle(titleText)
+                    .setContentText(contentText)
+                    .setContentIntent(pendingIntent)
+                    .setPriority(Notification.PRIORITY_MAX)
+                    .setWhen(0L)
+                    .setSmallIcon(smallIcon)
+                    .setStyle(new NotificationCompat.BigTextStyle()
+                            .bigText(contentText));
             notificationView.setTextViewText(R.id.tvTitle, titleText);
             if (CapabilityChecker.isLollipop()) {
                 // An empty vibration pattern is set when playSound is requested on Lollipop and
@@ -340,7 +340,7 @@ public class CameraBlockManager {
                 if (playSound) {
                     notificationBuilder.setVibrate(new long[]{});
                 }
-                notificationBuilder.NQpkXv7xxapEJFOJ1CGIYYcoOF6bbCLJUMxWcblhW4VO7S8tguDHWFZ7sZlY(color);
+                notificationBuilder.setColor(color);
                 notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(mContext.getResources(), largeIcon));
                 notificationView.setTextColor(R.id.tvTitle, ResourcesCompat.getColor(this.mContext.getResources(), R.color.black, null));
                 notificationView.setViewVisibility(R.id.ivNotificationLollipop, View.VISIBLE);
@@ -349,7 +349,7 @@ public class CameraBlockManager {
                 // headerText is used only here, on the pre-Lollipop path and only when playSound
                 // is set.
                 if (playSound) {
-                    notificationBuilder.bXVBxJkTMnkIWZPVSwYam3x0QpnpRhcwmVybRDrw9ZanVgQP8xNzvkUWewXv(headerText);
+                    notificationBuilder.setTicker(headerText);
                 }
                 notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(mContext.getResources(), largeIcon));
                 notificationView.setViewVisibility(R.id.ivNotification, View.VISIBLE);
@@ -379,19 +379,19 @@ public class CameraBlockManager {
             notificationView.setViewVisibility(R.id.layoutAppThree, View.GONE);
             notificationView.setViewVisibility(R.id.layoutAppFour, View.GONE);
 
-            if (appSettings.isAppOneEnabled()) {
+            if (appSettings.isFirstNotificationLauncherOn()) {
                 notificationView.setViewVisibility(R.id.tvAppOne, View.VISIBLE);
                 notificationView.setViewVisibility(R.id.ivAppOne, View.VISIBLE);
                 notificationView.setViewVisibility(R.id.layoutAppOne, View.VISIBLE);
                 // An enabled slot with no app name shows the add-app prompt in gray. All such
                 // empty slots share one click action.
-                if (TextUtils.isEmpty(appSettings.getAppOneName())) {
+                if (TextUtils.isEmpty(appSettings.getFirstAppName())) {
                     notificationView.setTextViewText(R.id.tvAppOne, mContext.getString(R.string.text_add_app));
                     notificationView.setTextColor(R.id.tvAppOne, ResourcesCompat.getColor(this.mContext.getResources(), R.color.gray, null));
                     notificationView.setOnClickPendingIntent(R.id.layoutAppOne, createActionPendingIntent(mContext,
                             "com.dalralin.camblockerantispyware.action_luncher_clicked_with_no_app"));
                 } else {
-                    notificationView.setTextViewText(R.id.tvAppOne, appSettings.getAppOneName());
+                    notificationView.setTextViewText(R.id.tvAppOne, appSettings.getFirstAppName());
                     if (CapabilityChecker.isLollipop()) {
                         notificationView.setTextColor(R.id.tvAppOne, ResourcesCompat.getColor(this.mContext.getResources(), R.color.black, null));
                     } else {
@@ -399,70 +399,70 @@ public class CameraBlockManager {
                     }
                     // If the stored package is not installed, getAppIconBitmap returns null and
                     // the image view gets a null bitmap.
-                    notificationView.setImageViewBitmap(R.id.ivAppOne, getAppIconBitmap(appSettings.getAppOnePackage()));
+                    notificationView.setImageViewBitmap(R.id.ivAppOne, getAppIconBitmap(appSettings.getFirstAppPackage()));
                     notificationView.setOnClickPendingIntent(R.id.layoutAppOne, createActionPendingIntent(mContext,
                             "com.dalralin.camblockerantispyware.action_first_luncher_clicked"));
                 }
             }
-            if (appSettings.isAppTwoEnabled()) {
+            if (appSettings.isSecondNotificationLauncherOn()) {
                 notificationView.setViewVisibility(R.id.tvAppTwo, View.VISIBLE);
                 notificationView.setViewVisibility(R.id.ivAppTwo, View.VISIBLE);
                 notificationView.setViewVisibility(R.id.layoutAppTwo, View.VISIBLE);
-                if (TextUtils.isEmpty(appSettings.getAppTwoName())) {
+                if (TextUtils.isEmpty(appSettings.getSecondAppName())) {
                     notificationView.setTextViewText(R.id.tvAppTwo, mContext.getString(R.string.text_add_app));
                     notificationView.setTextColor(R.id.tvAppTwo, ResourcesCompat.getColor(this.mContext.getResources(), R.color.gray, null));
                     notificationView.setOnClickPendingIntent(R.id.layoutAppTwo, createActionPendingIntent(mContext,
                             "com.dalralin.camblockerantispyware.action_luncher_clicked_with_no_app"));
                 } else {
-                    notificationView.setTextViewText(R.id.tvAppTwo, appSettings.getAppTwoName());
+                    notificationView.setTextViewText(R.id.tvAppTwo, appSettings.getSecondAppName());
                     if (CapabilityChecker.isLollipop()) {
                         notificationView.setTextColor(R.id.tvAppTwo, ResourcesCompat.getColor(this.mContext.getResources(), R.color.black, null));
                     } else {
                         notificationView.setTextColor(R.id.tvAppTwo, ResourcesCompat.getColor(this.mContext.getResources(), R.color.white, null));
                     }
-                    notificationView.setImageViewBitmap(R.id.ivAppTwo, getAppIconBitmap(appSettings.getAppTwoPackage()));
+                    notificationView.setImageViewBitmap(R.id.ivAppTwo, getAppIconBitmap(appSettings.getSecondAppPackage()));
                     notificationView.setOnClickPendingIntent(R.id.layoutAppTwo, createActionPendingIntent(mContext,
                             "com.dalralin.camblockerantispyware.action_second_luncher_clicked"));
                 }
             }
-            if (appSettings.isAppThreeEnabled()) {
+            if (appSettings.isThirdNotificationLauncherOn()) {
                 notificationView.setViewVisibility(R.id.tvAppThree, View.VISIBLE);
                 notificationView.setViewVisibility(R.id.ivAppThree, View.VISIBLE);
                 notificationView.setViewVisibility(R.id.layoutAppThree, View.VISIBLE);
-                if (TextUtils.isEmpty(appSettings.getAppThreeName())) {
+                if (TextUtils.isEmpty(appSettings.getThirdAppName())) {
                     notificationView.setTextViewText(R.id.tvAppThree, mContext.getString(R.string.text_add_app));
                     notificationView.setTextColor(R.id.tvAppThree, ResourcesCompat.getColor(this.mContext.getResources(), R.color.gray, null));
                     notificationView.setOnClickPendingIntent(R.id.layoutAppThree, createActionPendingIntent(mContext,
                             "com.dalralin.camblockerantispyware.action_luncher_clicked_with_no_app"));
                 } else {
-                    notificationView.setTextViewText(R.id.tvAppThree, appSettings.getAppThreeName());
+                    notificationView.setTextViewText(R.id.tvAppThree, appSettings.getThirdAppName());
                     if (CapabilityChecker.isLollipop()) {
                         notificationView.setTextColor(R.id.tvAppThree, ResourcesCompat.getColor(this.mContext.getResources(), R.color.black, null));
                     } else {
                         notificationView.setTextColor(R.id.tvAppThree, ResourcesCompat.getColor(this.mContext.getResources(), R.color.white, null));
                     }
-                    notificationView.setImageViewBitmap(R.id.ivAppThree, getAppIconBitmap(appSettings.getAppThreePackage()));
+                    notificationView.setImageViewBitmap(R.id.ivAppThree, getAppIconBitmap(appSettings.getThirdAppPackage()));
                     notificationView.setOnClickPendingIntent(R.id.layoutAppThree, createActionPendingIntent(mContext,
                             "com.dalralin.camblockerantispyware.action_third_luncher_clicked"));
                 }
             }
-            if (appSettings.isAppFourEnabled()) {
+            if (appSettings.isFourthNotificationLauncherOn()) {
                 notificationView.setViewVisibility(R.id.tvAppFour, View.VISIBLE);
                 notificationView.setViewVisibility(R.id.ivAppFour, View.VISIBLE);
                 notificationView.setViewVisibility(R.id.layoutAppFour, View.VISIBLE);
-                if (TextUtils.isEmpty(appSettings.getAppFourName())) {
+                if (TextUtils.isEmpty(appSettings.getFourthAppName())) {
                     notificationView.setTextViewText(R.id.tvAppFour, mContext.getString(R.string.text_add_app));
                     notificationView.setTextColor(R.id.tvAppFour, ResourcesCompat.getColor(this.mContext.getResources(), R.color.gray, null));
                     notificationView.setOnClickPendingIntent(R.id.layoutAppFour, createActionPendingIntent(mContext,
                             "com.dalralin.camblockerantispyware.action_luncher_clicked_with_no_app"));
                 } else {
-                    notificationView.setTextViewText(R.id.tvAppFour, appSettings.getAppFourName());
+                    notificationView.setTextViewText(R.id.tvAppFour, appSettings.getFourthAppName());
                     if (CapabilityChecker.isLollipop()) {
                         notificationView.setTextColor(R.id.tvAppFour, ResourcesCompat.getColor(this.mContext.getResources(), R.color.black, null));
                     } else {
                         notificationView.setTextColor(R.id.tvAppFour, ResourcesCompat.getColor(this.mContext.getResources(), R.color.white, null));
                     }
-                    notificationView.setImageViewBitmap(R.id.ivAppFour, getAppIconBitmap(appSettings.getAppFourPackage()));
+                    notificationView.setImageViewBitmap(R.id.ivAppFour, getAppIconBitmap(appSettings.getFourthAppPackage()));
                     notificationView.setOnClickPendingIntent(R.id.layoutAppFour, createActionPendingIntent(mContext,
                             "com.dalralin.camblockerantispyware.action_fourth_luncher_clicked"));
                 }
@@ -470,11 +470,11 @@ public class CameraBlockManager {
 
             // The custom launcher view is attached only while the lock-screen option is on and the
             // camera is actually blocked. Otherwise the standard builder content is used.
-            if (appSettings.isLockScreenEnabled() && isCameraBlocked()) {
+            if (appSettings.isAnyNotificationLauncherOn() && isCameraBlocked()) {
                 if (CapabilityChecker.supportsBigContent()) {
-                    notificationBuilder.GIful83LlIcOOlmVyWx11apRJzNlimZw1ygUue4beZMa2PrU9z8xUQsGTCVt(notificationView);
+                    notificationBuilder.setCustomBigContentView(notificationView);
                 } else {
-                    notificationBuilder.i9izaxagxZubr9pRPCk8u66DmBmMVF3cmirw2znnXxzByuhPk1MFB15BOA(notificationView);
+                    notificationBuilder.setContent(notificationView);
                 }
             }
             Notification notification = notificationBuilder.build();
@@ -483,7 +483,7 @@ public class CameraBlockManager {
             notificationManager.notify(1, notification);
             Intent notifUpdateIntent = new Intent();
             notifUpdateIntent.setAction("com.dalralin.camblockerantispyware.ACTION_NOTFICATION_UPDATED");
-            LocalBroadcastManager.getInstance(mContext).GIful83LlIcOOlmVyWx11apRJzNlimZw1ygUue4beZMa2PrU9z8xUQsGTCVt(notifUpdateIntent);
+            LocalBroadcastManager.getInstance(mContext).sendBroadcast(notifUpdateIntent);
 
         } else {
             // cancelAll removes every notification this app has posted, not only id 1.
@@ -520,7 +520,7 @@ public class CameraBlockManager {
         Calendar calendar = Calendar.getInstance();
         // The trigger time is wall-clock now plus the configured delay, for example 90 s from now.
         // RTC_WAKEUP below wakes the device at that time.
-        calendar.add(Calendar.SECOND, AppSettings.getInstance(mContext).getUnblockDelaySeconds());
+        calendar.add(Calendar.SECOND, AppPreferences.getInstance(mContext).getAutoBlockTimeSeconds());
         Intent intent = new Intent(mContext, CameraDisableService.class);
         PendingIntent pendingIntent = PendingIntent.getService(mContext, 1005, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 

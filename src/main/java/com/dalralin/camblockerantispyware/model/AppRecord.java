@@ -14,7 +14,7 @@ public class AppRecord implements Serializable {
     /**
      * Created once with the record and never replaced, so getItems never returns null.
      */
-    private ArrayList items = new ArrayList();
+    private ArrayList<ProcessInfo> items = new ArrayList<>();
     private int count;
     private int total;
     private boolean visible;
@@ -52,7 +52,7 @@ public class AppRecord implements Serializable {
     /**
      * Returns the live list, not a copy; changes made by callers land in this record.
      */
-    public ArrayList getItems() {
+    public ArrayList<ProcessInfo> getItems() {
         return this.items;
     }
 

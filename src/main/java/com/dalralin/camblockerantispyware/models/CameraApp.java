@@ -3,6 +3,8 @@ package com.dalralin.camblockerantispyware.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.dalralin.camblockerantispyware.model.ProcessInfo;
+
 import java.util.ArrayList;
 
 /**
@@ -14,7 +16,7 @@ public class CameraApp implements Parcelable {
      * unparcelling.
      */
     public static final Parcelable.Creator CREATOR = new CameraAppCreator();
-    private ArrayList<CameraAppEntry> items;
+    private ArrayList<ProcessInfo> items;
     private int count;
     private int rank;
     private boolean enabled;
@@ -43,7 +45,7 @@ public class CameraApp implements Parcelable {
         // The list must exist before readList fills it. Unlike the no-arg constructor, name and
         // packageName take whatever was written, including null.
         this.items = new ArrayList<>();
-        in.readList(this.items, CameraAppEntry.class.getClassLoader());
+        in.readList(this.items, ProcessInfo.class.getClassLoader());
         this.flagged = in.readByte() != 0;
     }
     private boolean flagged;
@@ -84,7 +86,7 @@ public class CameraApp implements Parcelable {
         return this.enabled;
     }
 
-    public ArrayList<CameraAppEntry> getItems() {
+    public ArrayList<ProcessInfo> getItems() {
         return this.items;
     }
 
@@ -123,7 +125,7 @@ public class CameraApp implements Parcelable {
         dest.writeInt(this.rank);
         dest.writeInt(this.count);
         dest.writeByte((byte) (this.enabled ? 1 : 0));
-        // writeList writes each entry as a Parcel value, so CameraAppEntry must be writable to a
+        // writeList writes each entry as a Parcel value, so ProcessInfo must be writable to a
         // Parcel.
         dest.writeList(this.items);
         // flagged is written last, after the list, and must be read last.

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.dalralin.camblockerantispyware.utils.AppSettings;
+import com.dalralin.camblockerantispyware.settings.AppPreferences;
 import com.dalralin.camblockerantispyware.utils.CapabilityChecker;
 import com.dalralin.camblockerantispyware.f.CameraBlockManager;
 
@@ -16,7 +16,7 @@ public class UpdateNotificationReceiver extends BroadcastReceiver{
 
     // The variables to hold the context reference and settings instances
     private Context mContext;
-    private AppSettings settings;
+    private AppPreferences settings;
 
     /**
      * Boot extras win over block extras. An intent with neither, such as the widget's tap, toggles
@@ -27,7 +27,7 @@ public class UpdateNotificationReceiver extends BroadcastReceiver{
     public void onReceive(Context context, Intent intent) {
         // Initialing the variables
         mContext = context;
-        settings = AppSettings.getInstance(mContext);
+        settings = AppPreferences.getInstance(mContext);
         CameraBlockManager blockManager = new CameraBlockManager(mContext);
 
         // Handling intents from boot receives
@@ -49,12 +49,12 @@ public class UpdateNotificationReceiver extends BroadcastReceiver{
 
                 // If admin is active
                 // Running action if camera is already blocked :
-                if(blockManager.isCameraDisabled()) {
+                if(blockManager.isCameraBlocked()) {
                     // Unblock the camera
                     blockManager.unblockCamera();
 
                     // Showing the notification
-                    if(settings.isTimeBlockEnabled()) {
+                    if(settings.isAutomaticCameraBlock()) {
                         // With timed blocking on, the saved blocked state is not cleared here;
                         // only the branch below sets it to false.
                         blockManager.scheduleCameraUnblock();

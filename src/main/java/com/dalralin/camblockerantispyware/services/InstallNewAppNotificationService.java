@@ -12,7 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.app.TaskStackBuilder;
-import android.support.v4.app.t;
+import android.support.v4.app.NotificationCompat;
 import android.text.TextUtils;
 
 import com.dalralin.camblockerantispyware.AppStatDetailActivity;
@@ -81,12 +81,12 @@ public class InstallNewAppNotificationService  extends IntentService {
         PendingIntent pendingIntent=intentStack.getPendingIntent(1,PendingIntent.FLAG_UPDATE_CURRENT );
 
 
-        t notifBuilder = new t(context)
-                .i9izaxagxZubr9pRPCk8u66DmBmMVF3cmirw2znnXxzByuhPk1MFB15BOA (appUtils.getAppName(packageName) )
-                .GIful83LlIcOOlmVyWx11apRJzNlimZw1ygUue4beZMa2PrU9z8xUQsGTCVt ( context.getString( R.string.text_tap_here_to_see_stat))
-                .i9izaxagxZubr9pRPCk8u66DmBmMVF3cmirw2znnXxzByuhPk1MFB15BOA ( pendingIntent )
-                .MuJembr6B1ACKR3RQLEItU1DatXSOWALlOcobBYrEsU8eyq9M2tFhH36yWLu ( context.getString( R.string.text_new_app_install))
-              .hQ8JupPZiKAaTHh9bpzwDwIzL97ZoeSiEnLf1nvIJCU2m5rf14f7XnUOYWT3(R.drawable.notify_blocked);
+        NotificationCompat.Builder notifBuilder = new NotificationCompat.Builder(context)
+                .setContentTitle(appUtils.getAppLabel(packageName))
+                .setContentText( context.getString( R.string.text_tap_here_to_see_stat))
+                .setContentIntent( pendingIntent )
+                .setTicker( context.getString( R.string.text_new_app_install))
+              .setSmallIcon(R.drawable.notify_blocked);
 
         Notification notif = notifBuilder.build ();
         notif.sound = Uri.parse("android.resource://" + this.getPackageName() + "/2131099648");

@@ -44,6 +44,7 @@ public class AppPreferences {
     private final String isInAppDoneKey = "is_in_app_done";
     private final String autoBlockTimeSecondsKey = "key_camera_auto_block_time_in_seconds";
     private final String notifyWhenNewAppInstalledKey = "key_notification_when_new_app_installed";
+    private final String cameraBlockedStateKey = "key_camera_blocked_state";
 
     /**
      * The file name is also stored state; changing it starts every setting from its default.
@@ -277,6 +278,12 @@ public class AppPreferences {
     public void setAutomaticCameraBlock(boolean z) {
         SharedPreferences.Editor edit = preferences.edit();
         edit.putBoolean(automaticCameraBlockKey, z);
+        edit.commit();
+    }
+
+    public void setCameraBlockedState(boolean z) {
+        SharedPreferences.Editor edit = preferences.edit();
+        edit.putBoolean(cameraBlockedStateKey, z);
         edit.commit();
     }
 }

@@ -12,7 +12,7 @@ import android.widget.RemoteViews;
 
 import com.dalralin.camblockerantispyware.MainCamBlockerActivity;
 import com.dalralin.camblockerantispyware.R;
-import com.dalralin.camblockerantispyware.utils.AppSettings;
+import com.dalralin.camblockerantispyware.settings.AppPreferences;
 import com.dalralin.camblockerantispyware.receivers.DeviceAdminMainReceiver;
 import com.dalralin.camblockerantispyware.receivers.UpdateNotificationReceiver;
 
@@ -26,7 +26,7 @@ public class BlockUnblockWidgetTransparent extends AppWidgetProvider {
     protected ComponentName adminComponent;
 
     // Settings instance
-    private AppSettings settings;
+    private AppPreferences settings;
 
     /**
      * Method to update widget layout
@@ -95,7 +95,7 @@ public class BlockUnblockWidgetTransparent extends AppWidgetProvider {
         adminComponent = new ComponentName(context, DeviceAdminMainReceiver.class);
 
         // Initializing settings instance
-        settings = AppSettings.getInstance(context);
+        settings = AppPreferences.getInstance(context);
 
         // An empty id array updates nothing.
         for(int i = 0; i < appWidgetIds.length; i++) {
@@ -117,7 +117,7 @@ public class BlockUnblockWidgetTransparent extends AppWidgetProvider {
                 updateWidgetViews(context, views, false);
 
                 // Checking for single tap handler
-                if(settings.isAdminPromptEnabled()) {
+                if(settings.isInAppDone()) {
 
                     // Setting the main activity launch intent
                     Intent mainAppIntent = new Intent(context, MainCamBlockerActivity.class);
@@ -170,7 +170,7 @@ public class BlockUnblockWidgetTransparent extends AppWidgetProvider {
                 }
 
                 // Checking for single tap handler
-                if(settings.isAdminPromptEnabled()) {
+                if(settings.isInAppDone()) {
 
                     // Setting up the pending intent instance to block and unblock camera
                     pendingIntent = PendingIntent.getBroadcast(context,1
