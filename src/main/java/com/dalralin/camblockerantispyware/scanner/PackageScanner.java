@@ -130,7 +130,7 @@ public class PackageScanner {
                 boolean running = runningServiceInfos.get(i).foreground;
                 for(int j=0;j<services.size();j++){
                     String actPn = services.get(j).packageName;
-                    String clazzName = services.get(j).name;
+                    String clazzName = runningServiceInfos.get(i).service.getClassName();
                     // The package comparison ignores case. The break means each running entry adds
                     // at most one to totalRunning.
                     if(actPn.equalsIgnoreCase(runningPackageName)){
