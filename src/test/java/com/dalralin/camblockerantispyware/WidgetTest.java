@@ -72,10 +72,11 @@ public class WidgetTest extends AppTestCase {
         provider.onUpdate(app, AppWidgetManager.getInstance(app), new int[]{id});
     }
 
-    @Test
-    public void plainWidgetFollowsTheBlockAndOpensOrTogglesByAdminAndPayment() {
-        BlockUnblockWidget provider = new BlockUnblockWidget();
-        int id = widgets().createWidget(BlockUnblockWidget.class, R.layout.widget_layout);
+    /**
+     * Without admin the widget shows unblocked and asks for admin only when paid; then, with the
+     * camera blocked under admin, it shows blocked and its paid tap is returned.
+     */
+    private Intent paidTapUnderAdmin(AppWidgetProvider provider, int id) {
         update(provider, id);
         assertEquals("Unblocked", label(id));
         assertOpensMain(tap(id), "single_tap_widget_off");
@@ -87,34 +88,34 @@ public class WidgetTest extends AppTestCase {
         policy.setCameraDisabled(admin, true);
         update(provider, id);
         assertEquals("Blocked", label(id));
-        assertEquals(UpdateNotificationActivity.class.getName(), tap(id).getComponent().getClassName());
+        return tap(id);
+    }
+
+    private void assertUnpaidTapUnderAdminOffersPro(AppWidgetProvider provider, int id) {
         prefs().setInAppDone(false);
         update(provider, id);
         assertOpensMain(tap(id), "single_tap_widget_off");
     }
 
     @Test
+    public void plainWidgetFollowsTheBlockAndOpensOrTogglesByAdminAndPayment() {
+        BlockUnblockWidget provider = new BlockUnblockWidget();
+        int id = widgets().createWidget(BlockUnblockWidget.class, R.layout.widget_layout);
+
+        assertEquals(UpdateNotificationActivity.class.getName(), paidTapUnderAdmin(provider, id).getComponent().getClassName());
+        assertUnpaidTapUnderAdminOffersPro(provider, id);
+    }
+
+    @Test
     public void transparentWidgetFollowsTheBlockAndOpensOrTogglesByAdminAndPayment() {
         BlockUnblockWidgetTransparent provider = new BlockUnblockWidgetTransparent();
         int id = widgets().createWidget(BlockUnblockWidgetTransparent.class, R.layout.widget_layout_trans);
-        update(provider, id);
-        assertEquals("Unblocked", label(id));
-        assertOpensMain(tap(id), "single_tap_widget_off");
-        prefs().setInAppDone(true);
-        update(provider, id);
-        assertOpensMain(tap(id), "activate_admin");
 
-        makeAdmin();
-        policy.setCameraDisabled(admin, true);
-        update(provider, id);
-        assertEquals("Blocked", label(id));
-        Intent toggle = tap(id);
+        Intent toggle = paidTapUnderAdmin(provider, id);
         assertEquals(UpdateNotificationReceiver.class.getName(), toggle.getComponent().getClassName());
         idle();
         assertFalse("the toggle unblocked the camera", cameraDisabled());
-        prefs().setInAppDone(false);
-        update(provider, id);
+        assertUnpaidTapUnderAdminOffersPro(provider, id);
         assertEquals("Unblocked", label(id));
-        assertOpensMain(tap(id), "single_tap_widget_off");
     }
 }
