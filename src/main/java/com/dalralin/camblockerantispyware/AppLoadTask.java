@@ -6,7 +6,7 @@ import com.dalralin.camblockerantispyware.scanner.PackageScanner;
 import com.wang.avi.AVLoadingIndicatorView;
 
 /**
- * Fills activity.appList in place, then posts CameraAppListUpdater to the UI thread. The list
+ * Fills activity.cameraApps in place, then posts CameraAppListUpdater to the UI thread. The list
  * should be read only after that post runs.
  */
 class AppLoadTask implements Runnable {

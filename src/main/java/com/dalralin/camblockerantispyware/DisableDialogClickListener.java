@@ -3,8 +3,8 @@ package com.dalralin.camblockerantispyware;
 import android.content.DialogInterface;
 
 /**
- * Turns blocking off, then dismisses the activity's disable dialog, whichever button this is
- * attached to.
+ * Opens the notification settings, then dismisses the activity's single-tap-off dialog,
+ * whichever button this is attached to.
  */
 class DisableDialogClickListener implements DialogInterface.OnClickListener {
 

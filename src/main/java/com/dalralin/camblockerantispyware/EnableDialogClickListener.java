@@ -3,8 +3,8 @@ package com.dalralin.camblockerantispyware;
 import android.content.DialogInterface;
 
 /**
- * Turns blocking on, then dismisses the activity's enable dialog, whichever button this is
- * attached to.
+ * Opens the notification settings with the cart, then dismisses the activity's widget-off
+ * dialog, whichever button this is attached to.
  */
 class EnableDialogClickListener implements DialogInterface.OnClickListener {
 

@@ -5,7 +5,7 @@ import android.Manifest;
 import com.dalralin.camblockerantispyware.scanner.PackageScanner;
 
 /**
- * Scans for apps with the camera permission into activity.cameraApps off the UI thread. It then
+ * Scans for apps with the camera permission into activity.appRecords off the UI thread. It then
  * hands CameraNotificationLoader to the UI thread, because that step touches views.
  */
 class PermissionCheckTask implements Runnable {
