@@ -1,5 +1,6 @@
 package com.dalralin.camblockerantispyware;
 
+import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -24,6 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,6 +79,28 @@ public abstract class AppTestCase {
 
     protected static String text(Notification notification) {
         return notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString();
+    }
+
+    protected boolean sent(String action) {
+        for (Intent intent : shadowOf(app).getBroadcastIntents()) {
+            if (action.equals(intent.getAction())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Adds a service of a package to those the activity manager reports running.
+     */
+    protected void running(String packageName, String service, boolean foreground) {
+        ActivityManager activityManager = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager.RunningServiceInfo info = new ActivityManager.RunningServiceInfo();
+        info.service = new ComponentName(packageName, service);
+        info.foreground = foreground;
+        List<ActivityManager.RunningServiceInfo> services = new ArrayList<>(activityManager.getRunningServices(100));
+        services.add(info);
+        shadowOf(activityManager).setServices(services);
     }
 
     protected Intent nextStartedActivity() {

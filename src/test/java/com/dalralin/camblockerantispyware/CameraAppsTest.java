@@ -1,9 +1,6 @@
 package com.dalralin.camblockerantispyware;
 
 import android.Manifest;
-import android.app.ActivityManager;
-import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -19,7 +16,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -33,23 +29,14 @@ public class CameraAppsTest extends AppTestCase {
     private static final String[] CAMERA = {Manifest.permission.CAMERA};
     private static final String[] CAMERA_INTERNET = {Manifest.permission.CAMERA, Manifest.permission.INTERNET};
 
-    private static ActivityManager.RunningServiceInfo running(String packageName, String service, boolean foreground) {
-        ActivityManager.RunningServiceInfo info = new ActivityManager.RunningServiceInfo();
-        info.service = new ComponentName(packageName, service);
-        info.foreground = foreground;
-        return info;
-    }
-
     private void installCameraApps() {
         installApp("com.example.notes", "Notes", CAMERA, "com.example.notes.Sync");
         installApp("com.example.upload", "Uploader", CAMERA_INTERNET);
         installApp("com.example.stream", "Streamer", CAMERA_INTERNET, "com.example.stream.Push", "com.example.stream.Live");
         installApp("com.example.chat", "Chat", CAMERA_INTERNET, "com.example.chat.Call");
         installApp("com.example.web", "Browser", new String[]{Manifest.permission.INTERNET});
-        ActivityManager activityManager = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
-        shadowOf(activityManager).setServices(Arrays.asList(
-                running("com.example.stream", "com.example.stream.Live", false),
-                running("com.example.chat", "com.example.chat.Call", true)));
+        running("com.example.stream", "com.example.stream.Live", false);
+        running("com.example.chat", "com.example.chat.Call", true);
     }
 
     private CameraApplicationListActivity openList() throws InterruptedException {

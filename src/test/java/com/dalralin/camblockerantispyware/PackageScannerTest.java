@@ -2,7 +2,6 @@ package com.dalralin.camblockerantispyware;
 
 import android.Manifest;
 import android.app.ActivityManager;
-import android.content.ComponentName;
 import android.content.Context;
 
 import com.dalralin.camblockerantispyware.model.AppRecord;
@@ -25,15 +24,6 @@ public class PackageScannerTest extends AppTestCase {
 
     private ActivityManager activityManager() {
         return (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
-    }
-
-    private void running(String packageName, String service, boolean foreground) {
-        ActivityManager.RunningServiceInfo info = new ActivityManager.RunningServiceInfo();
-        info.service = new ComponentName(packageName, service);
-        info.foreground = foreground;
-        ArrayList<ActivityManager.RunningServiceInfo> services = new ArrayList<>(activityManager().getRunningServices(100));
-        services.add(info);
-        shadowOf(activityManager()).setServices(services);
     }
 
     private AppRecord scan(String packageName) {

@@ -37,15 +37,6 @@ public class StatusNotificationTest extends AppTestCase {
         return notification(1).bigContentView.apply(app, null);
     }
 
-    private boolean sent(String action) {
-        for (Intent intent : shadowOf(app).getBroadcastIntents()) {
-            if (action.equals(intent.getAction())) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     @Test
     public void withoutAdminTheNotificationCountsSpyingAppsAndAsksForAdminOrSingleTap() {
         prefs().setCameraCount(7);

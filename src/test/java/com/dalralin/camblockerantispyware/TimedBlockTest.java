@@ -47,15 +47,6 @@ public class TimedBlockTest extends AppTestCase {
         return started;
     }
 
-    private boolean sent(String action) {
-        for (Intent intent : shadowOf(app).getBroadcastIntents()) {
-            if (action.equals(intent.getAction())) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     private void storeCameraAppInSecondSlot() {
         installApp("com.example.camera", "Camera", new String[]{Manifest.permission.CAMERA});
         addLauncher("com.example.camera");
