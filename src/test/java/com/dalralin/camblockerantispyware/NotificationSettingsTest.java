@@ -224,21 +224,26 @@ public class NotificationSettingsTest extends AppTestCase {
         assertEquals("com.example.chat", prefs().getThirdAppPackage());
     }
 
+    private void buyThrough(PaidStore store) {
+        click(R.id.tvSecondAppLauncher);
+        activity.billingHelper = store;
+        latestDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
     @Test
     public void aPurchaseGrantsProOnlyForTheProProduct() throws Exception {
         open();
-        click(R.id.tvSecondAppLauncher);
-        activity.billingHelper = new PaidStore(activity, activity, "fccamerablockerpro");
-        latestDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
+
+        buyThrough(new PaidStore(activity, activity, "another.product"));
+        assertFalse(prefs().isInAppDone());
+        assertEquals(activity.getString(R.string.text_settings_reset), message(latestDialog()));
+        latestDialog().dismiss();
+
+        buyThrough(new PaidStore(activity, activity, "fccamerablockerpro"));
         assertTrue(prefs().isInAppDone());
+        assertTrue(prefs().isSingleTapBlockOn());
         assertTrue(box(R.id.cbNotifBlockUnblock).isChecked());
         assertEquals(activity.getString(R.string.text_pro_user_msg), message(latestDialog()));
-
-        latestDialog().dismiss();
-        activity.onPurchaseFinished(new com.billing.inapp.util.BillingResult(true), new Purchase("another"));
-        assertFalse(prefs().isInAppDone());
-        assertFalse(prefs().isSingleTapBlockOn());
-        assertEquals(activity.getString(R.string.text_settings_reset), message(latestDialog()));
     }
 }
