@@ -17,6 +17,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 
 import com.dalralin.camblockerantispyware.receivers.DeviceAdminMainReceiver;
+import com.dalralin.camblockerantispyware.receivers.NotifEventBroadcastReceiver;
 import com.dalralin.camblockerantispyware.settings.AppPreferences;
 
 import org.junit.Before;
@@ -105,6 +106,33 @@ public abstract class AppTestCase {
 
     protected Intent nextStartedActivity() {
         return shadowOf(app).getNextStartedActivity();
+    }
+
+    protected List<Intent> startedActivities() {
+        List<Intent> started = new ArrayList<>();
+        for (Intent next = nextStartedActivity(); next != null; next = nextStartedActivity()) {
+            started.add(next);
+        }
+        return started;
+    }
+
+    protected Intent lastStarted(Class<?> activity) {
+        Intent last = null;
+        for (Intent started : startedActivities()) {
+            if (started.getComponent() != null && activity.getName().equals(started.getComponent().getClassName())) {
+                last = started;
+            }
+        }
+        return last;
+    }
+
+    /**
+     * A tap on a launcher of the status notification, e.g. "first_luncher_clicked".
+     */
+    protected void clickLauncher(String action) {
+        app.sendBroadcast(new Intent(app, NotifEventBroadcastReceiver.class)
+                .setAction("com.dalralin.camblockerantispyware.action_" + action));
+        idle();
     }
 
     /**

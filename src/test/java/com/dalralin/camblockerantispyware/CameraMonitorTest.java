@@ -1,5 +1,6 @@
 package com.dalralin.camblockerantispyware;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.camera2.CameraManager;
@@ -43,9 +44,11 @@ public class CameraMonitorTest extends AppTestCase {
         return messages;
     }
 
-    private ServiceController<CameraAccessManagerService> startMonitor(boolean fromNotification) {
+    /**
+     * Runs the monitor service that was just started, with the camera free at its start.
+     */
+    private ServiceController<CameraAccessManagerService> runStartedMonitor() {
         shadowOf(cameras()).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
-        new CameraBlockManager(app).startAccessManagerService(fromNotification);
         Intent start = shadowOf(app).getNextStartedService();
         assertEquals(CameraAccessManagerService.class.getName(), start.getComponent().getClassName());
         ServiceController<CameraAccessManagerService> service = Robolectric.buildService(CameraAccessManagerService.class, start);
@@ -56,7 +59,8 @@ public class CameraMonitorTest extends AppTestCase {
     @Test
     public void theMonitorLogsEachOpenAndReleaseUntilItIsDestroyed() {
         makeAdmin();
-        ServiceController<CameraAccessManagerService> service = startMonitor(false);
+        new CameraBlockManager(app).startAccessManagerService(false);
+        ServiceController<CameraAccessManagerService> service = runStartedMonitor();
 
         useCamera();
         assertEquals(2, log().size());
@@ -70,14 +74,24 @@ public class CameraMonitorTest extends AppTestCase {
     }
 
     @Test
-    public void fromTheLaunchersAReleaseBlocksTheCameraAndStopsTheMonitor() {
+    public void afterALauncherTapTheReleaseBlocksTheCameraAndTheNotificationFollows() {
+        installApp("com.example.camera", "Camera", new String[]{Manifest.permission.CAMERA});
+        addLauncher("com.example.camera");
+        prefs().setFirstAppPackage("com.example.camera");
         makeAdmin();
-        startMonitor(true);
+        policy.setCameraDisabled(admin, true);
+        clickLauncher("first_luncher_clicked");
+        assertFalse(cameraDisabled());
+        runStartedMonitor();
+        startedActivities();
 
         useCamera();
+        idle();
 
         assertTrue(cameraDisabled());
         assertEquals(CameraAccessManagerService.class.getName(),
                 shadowOf(app).getNextStoppedService().getComponent().getClassName());
+        Robolectric.buildActivity(UpdateNotificationActivity.class, lastStarted(UpdateNotificationActivity.class)).create();
+        assertEquals("Camera blocked", title(notification(1)));
     }
 }

@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.dalralin.camblockerantispyware.receivers.NotifEventBroadcastReceiver;
 import com.dalralin.camblockerantispyware.services.CameraDisableService;
 
 import org.junit.Test;
@@ -28,23 +27,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class TimedBlockTest extends AppTestCase {
 
-    private static final String ACTION = "com.dalralin.camblockerantispyware.action_";
-
     private ShadowAlarmManager alarms() {
         return shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
-    }
-
-    private void clickLauncher(String action) {
-        app.sendBroadcast(new Intent(app, NotifEventBroadcastReceiver.class).setAction(ACTION + action));
-        idle();
-    }
-
-    private List<Intent> startedActivities() {
-        List<Intent> started = new ArrayList<>();
-        for (Intent next = nextStartedActivity(); next != null; next = nextStartedActivity()) {
-            started.add(next);
-        }
-        return started;
     }
 
     private void storeCameraAppInSecondSlot() {
@@ -156,6 +140,7 @@ public class TimedBlockTest extends AppTestCase {
         assertEquals("Camera unblocked", title(notification(1)));
         assertEquals("Camera will be blocked again in 1 minute.", text(notification(1)));
 
+        shadowOf(app).clearStartedServices();
         ShadowAlarmManager.ScheduledAlarm alarm = alarms().getScheduledAlarms().get(0);
         alarms().fireAlarm(alarm);
         Intent service = shadowOf(app).getNextStartedService();
@@ -166,16 +151,6 @@ public class TimedBlockTest extends AppTestCase {
         assertTrue(cameraDisabled());
         showUpdate(lastStarted(UpdateNotificationActivity.class));
         assertEquals("Camera blocked", title(notification(1)));
-    }
-
-    private Intent lastStarted(Class<?> activity) {
-        Intent last = null;
-        for (Intent started : startedActivities()) {
-            if (started.getComponent() != null && activity.getName().equals(started.getComponent().getClassName())) {
-                last = started;
-            }
-        }
-        return last;
     }
 
     private UpdateNotificationActivity showUpdate(Intent intent) {

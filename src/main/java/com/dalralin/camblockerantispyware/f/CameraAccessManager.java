@@ -2,6 +2,7 @@ package com.dalralin.camblockerantispyware.f;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.content.Intent;
 import android.hardware.camera2.CameraManager;
 import android.os.Build;
 
@@ -13,7 +14,8 @@ import java.util.Set;
 
 /**
  * Watches the cameras' availability: each open and release is logged under the caller's name,
- * and when started from the notification launchers a release blocks the camera again.
+ * and when started from the notification launchers a release blocks the camera again and
+ * announces the block.
  */
 @TargetApi(Build.VERSION_CODES.LOLLIPOP)
 public class CameraAccessManager {
@@ -48,6 +50,7 @@ public class CameraAccessManager {
                     LogUtil.info(name, "camera " + cameraId + " released");
                     if (fromNotification) {
                         new CameraBlockManager(context).blockCamera();
+                        context.sendBroadcast(new Intent("com.dalralin.camblockerantispyware.ACTION_CAMERA_BLOCKED"));
                     }
                 }
             }

@@ -11,6 +11,7 @@ import android.os.Handler;
 import android.support.v4.app.TaskStackBuilder;
 
 import com.dalralin.camblockerantispyware.CameraNotificationActivity;
+import com.dalralin.camblockerantispyware.f.CameraBlockManager;
 import com.dalralin.camblockerantispyware.settings.AppPreferences;
 import com.dalralin.camblockerantispyware.services.CameraDisableService;
 
@@ -154,6 +155,7 @@ public class NotifEventBroadcastReceiver extends BroadcastReceiver {
             // launched.
             if ( this.isAdminActive() )   {
                 unblockCamera ();
+                new CameraBlockManager(context).startAccessManagerService(true);
             }
 
             //      Do, if device admin enabled
