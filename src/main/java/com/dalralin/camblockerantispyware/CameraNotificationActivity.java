@@ -615,6 +615,7 @@ final void resetSettings(boolean showDefaultDialog){
 	if(showDefaultDialog){
 		onSettingsReset();
 	}
+	updateNotification();
 }
 	private void showPurchaseThanks(){
 		AlertDialog.Builder wb=new AlertDialog.Builder(CameraNotificationActivity.this);

@@ -15,6 +15,7 @@ import com.billing.inapp.util.BillingCallback;
 import com.billing.inapp.util.BillingHelper;
 import com.billing.inapp.util.Inventory;
 import com.billing.inapp.util.Purchase;
+import com.dalralin.camblockerantispyware.f.CameraBlockManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -161,6 +162,22 @@ public class NotificationSettingsTest extends AppTestCase {
         assertFalse(buy.isShowing());
         assertNull(prefs().getThirdAppName());
         assertFalse(prefs().isAutomaticCameraBlock());
+    }
+
+    @Test
+    public void theStoreAnsweringUnpaidTakesTheClearedLaunchersOffTheNotification() throws Exception {
+        prefs().setInAppDone(true);
+        prefs().setSecondAppName("Chat");
+        prefs().setSecondAppPackage("com.example.chat");
+        makeAdmin();
+        policy.setCameraDisabled(admin, true);
+        new CameraBlockManager(app).showCurrentNotification();
+
+        open();
+
+        assertFalse(prefs().isInAppDone());
+        TextView slot = (TextView) notification(1).bigContentView.apply(app, null).findViewById(R.id.tvAppTwo);
+        assertEquals("Add app", slot.getText().toString());
     }
 
     @Test

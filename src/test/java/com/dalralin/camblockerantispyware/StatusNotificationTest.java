@@ -198,6 +198,28 @@ public class StatusNotificationTest extends AppTestCase {
     }
 
     @Test
+    public void theStatusNotificationOffLeavesTheNewAppAlert() {
+        prefs().setNotificationOn(false);
+        installApp("com.example.camera", "Camera", new String[]{Manifest.permission.CAMERA});
+
+        packageChanged(Intent.ACTION_PACKAGE_ADDED, "com.example.camera");
+        idle();
+        Robolectric.buildActivity(UpdateNotificationActivity.class, nextStartedActivity()).create();
+
+        assertEquals("Camera", title(notification(552)));
+    }
+
+    @Test
+    public void anAppCountedWithoutTheExactCameraPermissionRaisesNoAlert() {
+        installApp("com.example.watcher", "Watcher", new String[]{"android.permission.CAMERA_OPEN_CLOSE_LISTENER"});
+
+        packageChanged(Intent.ACTION_PACKAGE_ADDED, "com.example.watcher");
+
+        assertEquals(1, prefs().getCameraCount());
+        assertNull(notification(552));
+    }
+
+    @Test
     public void otherInstallsRemovalsAndABlockedCameraAreQuieter() {
         installApp("com.example.notes", "Notes", new String[]{Manifest.permission.INTERNET});
         packageChanged(Intent.ACTION_PACKAGE_ADDED, "com.example.notes");

@@ -486,8 +486,7 @@ public class CameraBlockManager {
             LocalBroadcastManager.getInstance(mContext).sendBroadcast(notifUpdateIntent);
 
         } else {
-            // cancelAll removes every notification this app has posted, not only id 1.
-            notificationManager.cancelAll();
+            notificationManager.cancel(1);
         }
         // Widgets are refreshed whether or not the notification is shown, so they follow the block
         // state either way.

@@ -62,8 +62,9 @@ public class InstallNewAppNotificationService  extends IntentService {
 
     private void showNewAppNotification ( Context context , AppRecord newAppInfo ) {
 
-        // Checks the packageName field set in onHandleIntent, not the record passed in.
-        if ( TextUtils.isEmpty ( packageName ))
+        // buildAppInfo gives no record for a package without the exact camera permission, and
+        // without one there is no statistic to open.
+        if ( newAppInfo == null )
             return;
 
         Intent intent = new Intent(context, AppStatDetailActivity.class);
