@@ -39,7 +39,7 @@ class AppLauncherItemClickListener implements android.widget.AdapterView.OnItemC
             case R.id.tvFourthAppLauncher:
                 activity.preferences.setFourthAppName(activity.appListAdapter.getItemAt(position).getName());
                 activity.preferences.setFourthAppPackage(activity.appListAdapter.getItemAt(position).getPackageName());
-                activity.thirdAppLabel.setText(activity.preferences.getFourthAppName());
+                activity.fourthAppLabel.setText(activity.preferences.getFourthAppName());
                 break;
         }
         // This runs after every pick: labels refresh, the popup closes, then the UI updates.

@@ -57,7 +57,7 @@ public class CameraNotificationActivity extends AppCompatBaseActivitiy implement
 	TextView firstAppLabel;
 	TextView secondAppLabel;
 	TextView thirdAppLabel;
-	private TextView fourthAppLabel;
+	TextView fourthAppLabel;
 	
 	//Layouts
 	private RelativeLayout showNotificationLayout, firstNotifLayout,

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.dalralin.camblockerantispyware.f.CameraBlockManager;
 import com.dalralin.camblockerantispyware.services.CameraDisableService;
 
 import org.junit.Test;
@@ -86,6 +87,23 @@ public class TimedBlockTest extends AppTestCase {
 
         clickLauncher("second_luncher_clicked");
         assertEquals("one re-block pending at most", 1, alarms().getScheduledAlarms().size());
+    }
+
+    @Test
+    public void cancellingTheReblockTakesTheCountdownOffTheNotification() {
+        storeCameraAppInSecondSlot();
+        makeAdmin();
+        policy.setCameraDisabled(admin, true);
+        clickLauncher("second_luncher_clicked");
+        CameraBlockManager blockManager = new CameraBlockManager(app);
+        assertTrue(blockManager.isDisableAlarmScheduled());
+
+        blockManager.cancelScheduledUnblock();
+        blockManager.showCurrentNotification();
+
+        assertTrue(alarms().getScheduledAlarms().isEmpty());
+        assertFalse(blockManager.isDisableAlarmScheduled());
+        assertFalse(text(notification(1)).startsWith("Camera will be blocked again"));
     }
 
     @Test

@@ -554,12 +554,12 @@ public class CameraBlockManager {
 
     public void cancelScheduledUnblock() {
         Intent intent = new Intent(mContext, CameraDisableService.class);
-        // FLAG_UPDATE_CURRENT creates the PendingIntent if it is missing, and it is not cancelled
-        // here, so isDisableAlarmScheduled still returns true after this call. Only
-        // cancelDisableAlarm clears that.
+        // FLAG_UPDATE_CURRENT creates the PendingIntent if it is missing; cancelling it too makes
+        // isDisableAlarmScheduled return false after this call.
         PendingIntent pendingIntent = PendingIntent.getService(mContext, 1005, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         AlarmManager alarmManager = (AlarmManager) mContext.getSystemService(Context.ALARM_SERVICE);
         alarmManager.cancel(pendingIntent);
+        pendingIntent.cancel();
     }
 
     public boolean isAdminActive() {

@@ -45,6 +45,8 @@ public class TrafficSnapshot {
                 }
                 String readLine = bufferedReader2.readLine();
                 str2 = readLine != null ? readLine : "0";
+                bufferedReader.close();
+                bufferedReader2.close();
             } catch (IOException unused) {
             }
             // tcp_snd feeds txBytes and tcp_rcv feeds rxBytes; the two files are not

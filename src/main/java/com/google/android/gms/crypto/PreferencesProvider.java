@@ -7,8 +7,7 @@ import android.content.SharedPreferences;
 public class PreferencesProvider {
 
     public SharedPreferences getFlagPreferences(Context context){
-        // mode 1 is MODE_WORLD_READABLE
-        return context.getSharedPreferences("google_ads_flags", 1);
+        return context.getSharedPreferences("google_ads_flags", Context.MODE_PRIVATE);
     }
 
 }
