@@ -574,7 +574,7 @@ public class CameraNotificationActivity extends AppCompatBaseActivitiy implement
 			wb.setMessage(R.string.text_purchase_restore);
 			wb.setTitle(getString(R.string.text_congo));
 			wb.setIcon(R.drawable.ic_launcher);
-			wb.setPositiveButton(getString(R.string.text_ok),new NoOpDialogClickListener2(this));
+			wb.setPositiveButton(getString(R.string.text_ok),new NoOpDialogClickListener(this));
 			wb.show();
 		}
 	}
@@ -622,7 +622,7 @@ final void resetSettings(boolean showDefaultDialog){
 		wb.setMessage(R.string.text_pro_user_msg);
 		wb.setTitle(getString(R.string.text_congo));
 		wb.setIcon(R.drawable.ic_launcher);
-		wb.setPositiveButton(getString(R.string.text_done),new NoOpDialogClickListener3(this));
+		wb.setPositiveButton(getString(R.string.text_done),new NoOpDialogClickListener(this));
 		wb.show();
 	}
 	private void revertToFree(){
