@@ -18,9 +18,9 @@ class CameraAppListUpdater implements Runnable {
 
     @Override
     public void run() {
-        CameraAppAdapter autoBlockListAdapter = new CameraAppAdapter(task.activity, task.activity
+        CameraAppAdapter appListAdapter = new CameraAppAdapter(task.activity, task.activity
                 .cameraApps);
-        task.activity.appListView.setAdapter(autoBlockListAdapter);
+        task.activity.appListView.setAdapter(appListAdapter);
         task.loadingView.setVisibility(View.GONE);
         task.activity.appListView.setVisibility(View.VISIBLE);
     }

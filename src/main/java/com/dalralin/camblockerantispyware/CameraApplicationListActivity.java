@@ -46,8 +46,8 @@ public class CameraApplicationListActivity extends AppCompatBaseActivitiy implem
         // An already filled cameraApps is shown at once. Otherwise a new empty list is filled on a
         // background thread.
         if (cameraApps != null && cameraApps.size() > 0) {
-            CameraAppAdapter autoBlockListAdapter = new CameraAppAdapter(this, cameraApps);
-            appListView.setAdapter(autoBlockListAdapter);
+            CameraAppAdapter appListAdapter = new CameraAppAdapter(this, cameraApps);
+            appListView.setAdapter(appListAdapter);
             loadingIndicatorView.setVisibility(View.GONE);
             appListView.setVisibility(View.VISIBLE);
         } else {

@@ -15,7 +15,7 @@ class DisableDialogClickListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         activity.openCameraNotification(false);
         activity.singleTapDialog.dismiss();
     }

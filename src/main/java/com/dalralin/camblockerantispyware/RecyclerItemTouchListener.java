@@ -14,7 +14,7 @@ class RecyclerItemTouchListener implements RecyclerView.OnItemTouchListener {
     private OnItemClickListener listener;
 
     @Override
-    public void onRequestDisallowInterceptTouchEvent(boolean z) {
+    public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
     }
 
     public RecyclerItemTouchListener(Context context, RecyclerView recyclerView, OnItemClickListener onItemClickListener) {

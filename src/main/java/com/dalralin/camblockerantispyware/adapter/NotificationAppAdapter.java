@@ -21,9 +21,9 @@ public class NotificationAppAdapter extends BaseAdapter {
     LayoutInflater inflater;
     NotificationAppViewHolder holder;
 
-    public NotificationAppAdapter(CameraNotificationActivity cameraAutoBlockActivity, ArrayList arrayList) {
-        this.activity = cameraAutoBlockActivity;
-        this.inflater = cameraAutoBlockActivity.getLayoutInflater();
+    public NotificationAppAdapter(CameraNotificationActivity cameraNotificationActivity, ArrayList arrayList) {
+        this.activity = cameraNotificationActivity;
+        this.inflater = cameraNotificationActivity.getLayoutInflater();
         items = arrayList;
     }
 

@@ -21,16 +21,16 @@ public class AppRecord implements Serializable {
     private boolean changed;
     private boolean enabled;
 
-    public void setPackageName(String str) {
-        this.packageName = str;
+    public void setPackageName(String packageName) {
+        this.packageName = packageName;
     }
 
-    public void setCount(int i) {
-        this.count = i;
+    public void setCount(int count) {
+        this.count = count;
     }
 
-    public void setTotal(int i) {
-        this.total = i;
+    public void setTotal(int total) {
+        this.total = total;
     }
 
     public String getName() {
@@ -41,8 +41,8 @@ public class AppRecord implements Serializable {
         return this.packageName;
     }
 
-    public void setBlocked(boolean z) {
-        this.blocked = z;
+    public void setBlocked(boolean blocked) {
+        this.blocked = blocked;
     }
 
     public boolean isBlocked() {
@@ -72,19 +72,19 @@ public class AppRecord implements Serializable {
         return this.enabled;
     }
 
-    public void setVisible(boolean z) {
-        this.visible = z;
+    public void setVisible(boolean visible) {
+        this.visible = visible;
     }
 
-    public void setChanged(boolean z) {
-        this.changed = z;
+    public void setChanged(boolean changed) {
+        this.changed = changed;
     }
 
-    public void setEnabled(boolean z) {
-        this.enabled = z;
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
     }
 
-    public void setName(String str) {
-        this.name = str;
+    public void setName(String name) {
+        this.name = name;
     }
 }

@@ -8,10 +8,10 @@ public class TimeOption {
     /**
      * Argument order is name, seconds, selected.
      */
-    public TimeOption(String str, int i, boolean z) {
-        this.name = str;
-        this.selected = z;
-        this.seconds = i;
+    public TimeOption(String name, int seconds, boolean selected) {
+        this.name = name;
+        this.selected = selected;
+        this.seconds = seconds;
     }
 
     public int getSeconds() {
@@ -26,7 +26,7 @@ public class TimeOption {
         return name;
     }
 
-    public void setSelected(boolean z) {
-        this.selected = z;
+    public void setSelected(boolean selected) {
+        this.selected = selected;
     }
 }

@@ -69,16 +69,15 @@ public class PackageScanner {
     }
 
     /**
-     * The first argument is a package name. The permission match here is exact, unlike
-     * countPackagesWithPermission. Returns null if the package is missing, requests nothing, or
+     * The permission match here is exact, unlike countPackagesWithPermission. Returns null if the package is missing, requests nothing, or
      * lacks the permission.
      */
-    public AppRecord buildAppInfo(String perm, String permission,ActivityManager activityManager){
+    public AppRecord buildAppInfo(String packageName, String permission,ActivityManager activityManager){
         PackageManager pm = appContext.getPackageManager();
         PackageInfo packageInfo;
         AppRecord record=null;
         try {
-            packageInfo = pm.getPackageInfo(perm, PackageManager.GET_PERMISSIONS);
+            packageInfo = pm.getPackageInfo(packageName, PackageManager.GET_PERMISSIONS);
             if(packageInfo.requestedPermissions!=null) {
                 List<String> perms=Arrays.asList(packageInfo.requestedPermissions);
                 if (perms.contains(permission)) {
@@ -129,15 +128,15 @@ public class PackageScanner {
                 // foreground.
                 boolean running = runningServiceInfos.get(i).foreground;
                 for(int j=0;j<services.size();j++){
-                    String actPn = services.get(j).packageName;
-                    String clazzName = runningServiceInfos.get(i).service.getClassName();
+                    String servicePackageName = services.get(j).packageName;
+                    String runningClassName = runningServiceInfos.get(i).service.getClassName();
                     // The package comparison ignores case. The break means each running entry adds
                     // at most one to totalRunning.
-                    if(actPn.equalsIgnoreCase(runningPackageName)){
+                    if(servicePackageName.equalsIgnoreCase(runningPackageName)){
                         totalRunning++;
                         for(int k=0;k<processes.size();k++){
                             ProcessInfo info = processes.get(k);
-                            if(info.getName().equals(clazzName)){
+                            if(info.getName().equals(runningClassName)){
                                 info.setEnabled(running);
                                 info.setRunning(true);
                                 break;

@@ -28,7 +28,7 @@ import com.dalralin.camblockerantispyware.receivers.DeviceAdminMainReceiver;
  */
 public class InstallNewAppNotificationService  extends IntentService {
 
-    private PackageScanner appUtils;
+    private PackageScanner packageScanner;
     private AppPreferences appSettings;
     private String packageName;
     private String intentAction;
@@ -83,7 +83,7 @@ public class InstallNewAppNotificationService  extends IntentService {
 
 
         NotificationCompat.Builder notifBuilder = new NotificationCompat.Builder(context)
-                .setContentTitle(appUtils.getAppLabel(packageName))
+                .setContentTitle(packageScanner.getAppLabel(packageName))
                 .setContentText( context.getString( R.string.text_tap_here_to_see_stat))
                 .setContentIntent( pendingIntent )
                 .setTicker( context.getString( R.string.text_new_app_install))
@@ -106,7 +106,7 @@ public class InstallNewAppNotificationService  extends IntentService {
     @Override
     public void onCreate ()  {
         super.onCreate ();
-        appUtils= new PackageScanner(this);
+        packageScanner= new PackageScanner(this);
         appSettings = AppPreferences.getInstance(this);
     }
 
@@ -117,7 +117,7 @@ public class InstallNewAppNotificationService  extends IntentService {
         intentAction = "" + intent.getStringExtra("intent_action");
 
         int oldCameraCount=appSettings.getCameraCount();
-        int newCameraCount = appUtils.countPackagesWithPermission(Manifest.permission.CAMERA);
+        int newCameraCount = packageScanner.countPackagesWithPermission(Manifest.permission.CAMERA);
 
         // An unchanged count means nothing is stored, notified or broadcast.
         if (newCameraCount==oldCameraCount)
@@ -129,7 +129,7 @@ public class InstallNewAppNotificationService  extends IntentService {
         // the user enabled it.
         if ( appSettings.isNotifyWhenNewAppInstalled() && !TextUtils.isEmpty ( packageName ) && !intentAction.equals( Intent.ACTION_PACKAGE_REMOVED)) {
 
-            AppRecord appInfo = appUtils.buildAppInfo( packageName , Manifest.permission.CAMERA ,(ActivityManager)(InstallNewAppNotificationService.this.getSystemService( Context.ACTIVITY_SERVICE )) );
+            AppRecord appInfo = packageScanner.buildAppInfo( packageName , Manifest.permission.CAMERA ,(ActivityManager)(InstallNewAppNotificationService.this.getSystemService( Context.ACTIVITY_SERVICE )) );
             showNewAppNotification ( this , appInfo );
         }
 

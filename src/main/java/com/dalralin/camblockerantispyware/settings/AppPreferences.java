@@ -68,57 +68,57 @@ public class AppPreferences {
      * Every setter here uses commit, which writes synchronously, so the value is on disk when the
      * call returns. The boolean result of commit is not checked.
      */
-    public void setSecondAppPackage(String str) {
+    public void setSecondAppPackage(String packageName) {
         SharedPreferences.Editor edit = preferences.edit();
-        edit.putString(secondAppPackageKey, str);
+        edit.putString(secondAppPackageKey, packageName);
         edit.commit();
     }
 
-    public void setFirstAppName(String str) {
+    public void setFirstAppName(String name) {
         SharedPreferences.Editor edit = preferences.edit();
-        edit.putString(firstAppNameKey, str);
+        edit.putString(firstAppNameKey, name);
         edit.commit();
     }
 
-    public void setThirdAppPackage(String str) {
+    public void setThirdAppPackage(String packageName) {
         SharedPreferences.Editor edit = preferences.edit();
-        edit.putString(thirdAppPackageKey, str);
+        edit.putString(thirdAppPackageKey, packageName);
         edit.commit();
     }
 
-    public void setFourthAppPackage(String str) {
+    public void setFourthAppPackage(String packageName) {
         SharedPreferences.Editor edit = preferences.edit();
-        edit.putString(fourthAppPackageKey, str);
+        edit.putString(fourthAppPackageKey, packageName);
         edit.commit();
     }
 
-    public void setAutoBlockTimeSeconds(int i) {
+    public void setAutoBlockTimeSeconds(int seconds) {
         SharedPreferences.Editor edit = preferences.edit();
-        edit.putInt(autoBlockTimeSecondsKey, i);
+        edit.putInt(autoBlockTimeSecondsKey, seconds);
         edit.commit();
     }
 
-    public void setCameraCount(int i) {
+    public void setCameraCount(int count) {
         SharedPreferences.Editor edit = preferences.edit();
-        edit.putInt(cameraCountKey, i);
+        edit.putInt(cameraCountKey, count);
         edit.commit();
     }
 
-    public void setFirstAppPackage(String str) {
+    public void setFirstAppPackage(String packageName) {
         SharedPreferences.Editor edit = preferences.edit();
-        edit.putString(firstAppPackageKey, str);
+        edit.putString(firstAppPackageKey, packageName);
         edit.commit();
     }
 
-    public void setThirdAppName(String str) {
+    public void setThirdAppName(String name) {
         SharedPreferences.Editor edit = preferences.edit();
-        edit.putString(thirdAppNameKey, str);
+        edit.putString(thirdAppNameKey, name);
         edit.commit();
     }
 
-    public void setSecondAppName(String str) {
+    public void setSecondAppName(String name) {
         SharedPreferences.Editor edit = preferences.edit();
-        edit.putString(secondAppNameKey, str);
+        edit.putString(secondAppNameKey, name);
         edit.commit();
     }
 
@@ -221,69 +221,69 @@ public class AppPreferences {
         return preferences.getBoolean(notifyWhenNewAppInstalledKey, true);
     }
 
-    public void setNotifyWhenNewAppInstalled(boolean z) {
+    public void setNotifyWhenNewAppInstalled(boolean notify) {
         SharedPreferences.Editor edit = preferences.edit();
-        edit.putBoolean(notifyWhenNewAppInstalledKey, z);
+        edit.putBoolean(notifyWhenNewAppInstalledKey, notify);
         edit.commit();
     }
 
-    public void setFourthAppName(String str) {
+    public void setFourthAppName(String name) {
         SharedPreferences.Editor edit = preferences.edit();
-        edit.putString(fourthAppNameKey, str);
+        edit.putString(fourthAppNameKey, name);
         edit.commit();
     }
 
-    public void setInAppDone(boolean z) {
+    public void setInAppDone(boolean done) {
         SharedPreferences.Editor edit = preferences.edit();
-        edit.putBoolean(isInAppDoneKey, z);
+        edit.putBoolean(isInAppDoneKey, done);
         edit.commit();
     }
 
-    public void setFirstNotificationLauncherOn(boolean z) {
+    public void setFirstNotificationLauncherOn(boolean on) {
         SharedPreferences.Editor edit = preferences.edit();
-        edit.putBoolean(firstNotificationLauncherStatusKey, z);
+        edit.putBoolean(firstNotificationLauncherStatusKey, on);
         edit.commit();
     }
 
-    public void setSecondNotificationLauncherOn(boolean z) {
+    public void setSecondNotificationLauncherOn(boolean on) {
         SharedPreferences.Editor edit = preferences.edit();
-        edit.putBoolean(secondNotificationLauncherStatusKey, z);
+        edit.putBoolean(secondNotificationLauncherStatusKey, on);
         edit.commit();
     }
 
-    public void setThirdNotificationLauncherOn(boolean z) {
+    public void setThirdNotificationLauncherOn(boolean on) {
         SharedPreferences.Editor edit = preferences.edit();
-        edit.putBoolean(thirdNotificationLauncherStatusKey, z);
+        edit.putBoolean(thirdNotificationLauncherStatusKey, on);
         edit.commit();
     }
 
-    public void setFourthNotificationLauncherOn(boolean z) {
+    public void setFourthNotificationLauncherOn(boolean on) {
         SharedPreferences.Editor edit = preferences.edit();
-        edit.putBoolean(fourthNotificationLauncherStatusKey, z);
+        edit.putBoolean(fourthNotificationLauncherStatusKey, on);
         edit.commit();
     }
 
-    public void setNotificationOn(boolean z) {
+    public void setNotificationOn(boolean on) {
         SharedPreferences.Editor edit = preferences.edit();
-        edit.putBoolean(notificationIsOnKey, z);
+        edit.putBoolean(notificationIsOnKey, on);
         edit.commit();
     }
 
-    public void setSingleTapBlockOn(boolean z) {
+    public void setSingleTapBlockOn(boolean on) {
         SharedPreferences.Editor edit = preferences.edit();
-        edit.putBoolean(singleTapBlockOnKey, z);
+        edit.putBoolean(singleTapBlockOnKey, on);
         edit.commit();
     }
 
-    public void setAutomaticCameraBlock(boolean z) {
+    public void setAutomaticCameraBlock(boolean enabled) {
         SharedPreferences.Editor edit = preferences.edit();
-        edit.putBoolean(automaticCameraBlockKey, z);
+        edit.putBoolean(automaticCameraBlockKey, enabled);
         edit.commit();
     }
 
-    public void setCameraBlockedState(boolean z) {
+    public void setCameraBlockedState(boolean blocked) {
         SharedPreferences.Editor edit = preferences.edit();
-        edit.putBoolean(cameraBlockedStateKey, z);
+        edit.putBoolean(cameraBlockedStateKey, blocked);
         edit.commit();
     }
 }

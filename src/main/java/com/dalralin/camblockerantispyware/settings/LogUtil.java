@@ -3,8 +3,8 @@ package com.dalralin.camblockerantispyware.settings;
 import android.util.Log;
 
 public class LogUtil {
-    public static final void info(String str, String str2) {
+    public static final void info(String tag, String message) {
         // Concatenating with "" turns a null message into the text "null".
-        Log.i(str, "" + str2);
+        Log.i(tag, "" + message);
     }
 }
