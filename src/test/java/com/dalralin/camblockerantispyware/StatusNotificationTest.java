@@ -188,8 +188,7 @@ public class StatusNotificationTest extends AppTestCase {
         Notification alert = notification(552);
         assertEquals("Camera", title(alert));
         assertEquals("Tap here to see its statistics", text(alert));
-        assertEquals("android.resource://" + app.getPackageName() + "/2131099648", alert.sound.toString());
-        assertEquals(2131099648, R.raw.notification_sound);
+        assertEquals("android.resource://" + app.getPackageName() + "/" + R.raw.notification_sound, alert.sound.toString());
         Intent[] stack = shadowOf(alert.contentIntent).getSavedIntents();
         Intent statistics = stack[stack.length - 1];
         assertEquals(AppStatDetailActivity.class.getName(), statistics.getComponent().getClassName());

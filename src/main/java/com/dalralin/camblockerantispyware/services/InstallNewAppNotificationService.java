@@ -90,7 +90,7 @@ public class InstallNewAppNotificationService  extends IntentService {
               .setSmallIcon(R.drawable.notify_blocked);
 
         Notification notif = notifBuilder.build ();
-        notif.sound = Uri.parse("android.resource://" + this.getPackageName() + "/2131099648");
+        notif.sound = Uri.parse("android.resource://" + this.getPackageName() + "/" + R.raw.notification_sound);
         notif.defaults = Notification.DEFAULT_LIGHTS ;
 
         // Dismissed once tapped.
