@@ -80,7 +80,7 @@ public class AppStatDetailActivity extends AppCompatBaseActivitiy {
                     TrafficSnapshot snapshot = new TrafficSnapshot(ai.uid, packageName);
 
                     // An rx value of -1 means no data, so both counts show 0 B.
-                    if (snapshot != null && snapshot.getRxBytes() != -1) {
+                    if (snapshot.getRxBytes() != -1) {
                         long receivedBytes = snapshot.getRxBytes();
                         long sentBytes = snapshot.getTxBytes();
                         // Scale the byte counts to Kb or Mb for display

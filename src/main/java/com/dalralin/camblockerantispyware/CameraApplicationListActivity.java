@@ -11,7 +11,6 @@ import com.dalralin.camblockerantispyware.adapter.CameraAppAdapter;
 import com.dalralin.camblockerantispyware.model.AppRecord;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
@@ -73,7 +72,7 @@ public class CameraApplicationListActivity extends AppCompatBaseActivitiy implem
         Intent intent = new Intent(this, AppStatDetailActivity.class);
         // The record must be Serializable. AppStatDetailActivity reads it back under the same
         // "app_statstic" key.
-        intent.putExtra("app_statstic", (Serializable) cameraApps.get(position));
+        intent.putExtra("app_statstic", cameraApps.get(position));
         startActivity(intent);
     }
 }

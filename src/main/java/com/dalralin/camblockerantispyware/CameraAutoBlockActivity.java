@@ -18,7 +18,7 @@ import java.util.ArrayList;
 public class CameraAutoBlockActivity extends AppCompatBaseActivitiy implements android.widget.AdapterView.OnItemClickListener {
 
     private ListView blockDurationList;
-    private ArrayList blockDurations;
+    private ArrayList<TimeOption> blockDurations;
     private AutoBlockAdapter blockDurationAdapter;
 
     @Override
@@ -30,7 +30,7 @@ public class CameraAutoBlockActivity extends AppCompatBaseActivitiy implements a
      */
     private void clearChoices() {
         for (int i = 0; i < blockDurations.size(); i++) {
-            TimeOption option = (TimeOption) blockDurations.get(i);
+            TimeOption option = blockDurations.get(i);
             option.setSelected(false);
         }
     }
@@ -39,7 +39,7 @@ public class CameraAutoBlockActivity extends AppCompatBaseActivitiy implements a
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The choice is saved immediately, and the redraw then shows only this row as selected.
         clearChoices();
-        TimeOption option = (TimeOption) blockDurations.get(position);
+        TimeOption option = blockDurations.get(position);
         option.setSelected(true);
         AppPreferences.getInstance(this).setAutoBlockTimeSeconds(option.getSeconds());
         blockDurationAdapter.notifyDataSetChanged();
@@ -77,7 +77,7 @@ public class CameraAutoBlockActivity extends AppCompatBaseActivitiy implements a
         blockDurationList = (ListView)findViewById(R.id.lvCamBlockDuration);
         // The adapter holds this same list, so loadBlockDurations fills it in place and only needs
         // a notify.
-        blockDurations = new ArrayList();
+        blockDurations = new ArrayList<>();
         blockDurationAdapter = new AutoBlockAdapter(this, blockDurations);
         blockDurationList.setAdapter(blockDurationAdapter);
         blockDurationList.setOnItemClickListener(this);

@@ -96,8 +96,7 @@ public class CameraNotificationActivity extends AppCompatBaseActivitiy implement
 	 * true; a missing extra counts as false.
 	 */
 	private void handleCartIntent(){
-		boolean i=getIntent().getBooleanExtra("is_clicked_on_cart", false);
-		if(i){
+		if(getIntent().getBooleanExtra("is_clicked_on_cart", false)){
 			ProFeatures.startPurchase(this, true);
 		}
 	}
@@ -525,11 +524,10 @@ public class CameraNotificationActivity extends AppCompatBaseActivitiy implement
 		if (result.isFailure()) {
 			Toast.makeText(this, "Purchase Failed", Toast.LENGTH_SHORT).show();
 		} else {
-			AppPreferences settingsManager = preferences;
 			// Pro is only enabled when the purchased SKU matches the product
 			boolean isProductPurchase = purchase != null
 					&& productSku.equals(purchase.getSku());
-			settingsManager.setInAppDone(isProductPurchase);
+			preferences.setInAppDone(isProductPurchase);
 			// Branches on the saved state that setInAppDone just wrote, not on the result.
 			if(preferences.isInAppDone()){
 				grantPro();
@@ -579,8 +577,7 @@ public class CameraNotificationActivity extends AppCompatBaseActivitiy implement
 		}
 	}
 	private void showProIfFromCart() {
-		boolean i=getIntent().getBooleanExtra("is_clicked_on_cart", false);
-		if(i){
+		if(getIntent().getBooleanExtra("is_clicked_on_cart", false)){
 			showBuyProDialog();
 		}
 	}
@@ -604,7 +601,7 @@ final void resetSettings(boolean showDefaultDialog){
 	preferences.setSecondAppName(null);
 	preferences.setSecondAppPackage(null);
 	preferences.setThirdAppPackage(null);
-	preferences.setFourthAppPackage((String) null);
+	preferences.setFourthAppPackage(null);
 	blockUnblockCheck.setOnCheckedChangeListener(this);
 	
 	autoBlockCheck.setChecked(false);

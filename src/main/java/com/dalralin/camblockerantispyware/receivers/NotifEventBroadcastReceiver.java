@@ -69,7 +69,7 @@ public class NotifEventBroadcastReceiver extends BroadcastReceiver {
         // Request code 1005 and the same service intent must match scheduleCameraDisable, so this
         // finds and cancels the same alarm.
         PendingIntent pendingIntent = PendingIntent.getService (appContext,1005,intent,PendingIntent.FLAG_UPDATE_CURRENT);
-        AlarmManager alarmManager =(AlarmManager)appContext.getSystemService(appContext.ALARM_SERVICE);
+        AlarmManager alarmManager =(AlarmManager)appContext.getSystemService(Context.ALARM_SERVICE);
 
         alarmManager.cancel(pendingIntent);
 
@@ -95,7 +95,7 @@ public class NotifEventBroadcastReceiver extends BroadcastReceiver {
         // Same request code 1005 as in cancelCameraDisableAlarm, so at most one block is ever
         // pending.
         PendingIntent pendingIntent = PendingIntent.getService (appContext,1005,intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        AlarmManager alarmManager =(AlarmManager)appContext.getSystemService(appContext.ALARM_SERVICE);
+        AlarmManager alarmManager =(AlarmManager)appContext.getSystemService(Context.ALARM_SERVICE);
 
         alarmManager.cancel(pendingIntent);
         //  block the camera once the auto-block time has passed

@@ -39,8 +39,7 @@ public class PackageScanner {
         }
         // Falls back to "(unknown)" when the package is not installed, so callers never get null
         // here.
-        final String applicationName = (String) (applicationInfo != null ? packageManager.getApplicationLabel(applicationInfo) : "(unknown)");
-        return applicationName;
+        return (String) (applicationInfo != null ? packageManager.getApplicationLabel(applicationInfo) : "(unknown)");
     }
 
 
@@ -232,9 +231,7 @@ public class PackageScanner {
             pInfo = this.appContext.getPackageManager().getPackageInfo(packageName, PackageManager.GET_SERVICES);
             ServiceInfo[] servicesInfo = pInfo.services;
             if(servicesInfo!=null && servicesInfo.length!=0){
-                List<ServiceInfo> serviceInfoList=Arrays.asList(servicesInfo);
-                ArrayList<ServiceInfo> actArrayList = new ArrayList<>(serviceInfoList);
-                return actArrayList;
+                return new ArrayList<>(Arrays.asList(servicesInfo));
             }
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();

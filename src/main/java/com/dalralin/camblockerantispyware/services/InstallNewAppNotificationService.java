@@ -129,7 +129,7 @@ public class InstallNewAppNotificationService  extends IntentService {
         // the user enabled it.
         if ( appSettings.isNotifyWhenNewAppInstalled() && !TextUtils.isEmpty ( packageName ) && !intentAction.equals( Intent.ACTION_PACKAGE_REMOVED)) {
 
-            AppRecord appInfo = packageScanner.buildAppInfo( packageName , Manifest.permission.CAMERA ,(ActivityManager)(InstallNewAppNotificationService.this.getSystemService( Context.ACTIVITY_SERVICE )) );
+            AppRecord appInfo = packageScanner.buildAppInfo( packageName , Manifest.permission.CAMERA ,(ActivityManager) getSystemService( Context.ACTIVITY_SERVICE ) );
             showNewAppNotification ( this , appInfo );
         }
 
