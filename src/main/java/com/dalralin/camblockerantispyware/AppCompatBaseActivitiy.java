@@ -69,7 +69,7 @@ public abstract class AppCompatBaseActivitiy extends AppCompatActivity implement
     }
 
     public void cancelAutoBlockAlarm() {
-        blockManager.cancelScheduledUnblock();
+        blockManager.cancelScheduledBlock();
     }
 
     protected void updateNotification() {

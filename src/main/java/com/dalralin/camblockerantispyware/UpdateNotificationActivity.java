@@ -23,7 +23,7 @@ public class UpdateNotificationActivity extends AppCompatBaseActivitiy {
         alarmManager.cancel(camera_block_pending);
     }
 
-    public void scheduleNextCheck() {
+    public void scheduleCameraBlock() {
         cancelAutoBlockAlarm();
         Calendar c = Calendar.getInstance();
         // The alarm is one-shot at now plus the stored seconds. For example, 300 seconds fires
@@ -65,7 +65,7 @@ public class UpdateNotificationActivity extends AppCompatBaseActivitiy {
                     boolean isAutoBlocking = preferences
                             .isAutomaticCameraBlock();
                     if (isAutoBlocking) {
-                        scheduleNextCheck();
+                        scheduleCameraBlock();
                         showBlockNotification(true, true);
                     } else {
                         updateNotification();

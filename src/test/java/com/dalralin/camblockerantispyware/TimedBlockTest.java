@@ -98,7 +98,7 @@ public class TimedBlockTest extends AppTestCase {
         CameraBlockManager blockManager = new CameraBlockManager(app);
         assertTrue(blockManager.isDisableAlarmScheduled());
 
-        blockManager.cancelScheduledUnblock();
+        blockManager.cancelScheduledBlock();
         blockManager.showCurrentNotification();
 
         assertTrue(alarms().getScheduledAlarms().isEmpty());

@@ -58,7 +58,7 @@ public class CameraBlockManager {
     private void cancelDisableAlarm() {
         Intent intent = new Intent(mContext, CameraDisableService.class);
         // Request code 1005 with an explicit CameraDisableService intent is the identity every
-        // alarm method here relies on. scheduleCameraUnblock, cancelScheduledUnblock and
+        // alarm method here relies on. scheduleCameraBlock, cancelScheduledBlock and
         // isDisableAlarmScheduled must all build the same pair, or they stop finding each other's
         // PendingIntent.
         PendingIntent pendingIntent = PendingIntent.getService(mContext, 1005, intent,
@@ -512,10 +512,10 @@ public class CameraBlockManager {
     }
 
     @TargetApi(Build.VERSION_CODES.KITKAT)
-    public void scheduleCameraUnblock() {
-        // Any earlier unblock alarm is dropped first, so at most one is pending and the delay
+    public void scheduleCameraBlock() {
+        // Any earlier block alarm is dropped first, so at most one is pending and the delay
         // restarts from now.
-        cancelScheduledUnblock();
+        cancelScheduledBlock();
         Calendar calendar = Calendar.getInstance();
         // The trigger time is wall-clock now plus the configured delay, for example 90 s from now.
         // RTC_WAKEUP below wakes the device at that time.
@@ -552,7 +552,7 @@ public class CameraBlockManager {
         }
     }
 
-    public void cancelScheduledUnblock() {
+    public void cancelScheduledBlock() {
         Intent intent = new Intent(mContext, CameraDisableService.class);
         // FLAG_UPDATE_CURRENT creates the PendingIntent if it is missing; cancelling it too makes
         // isDisableAlarmScheduled return false after this call.

@@ -57,7 +57,7 @@ public class UpdateNotificationReceiver extends BroadcastReceiver{
                     if(settings.isAutomaticCameraBlock()) {
                         // With timed blocking on, the saved blocked state is not cleared here;
                         // only the branch below sets it to false.
-                        blockManager.scheduleCameraUnblock();
+                        blockManager.scheduleCameraBlock();
                         blockManager.showNotification(true, true, "", true);
                     }
                     else {

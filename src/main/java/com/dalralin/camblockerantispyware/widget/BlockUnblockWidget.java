@@ -71,7 +71,7 @@ public class BlockUnblockWidget extends AppWidgetProvider {
 
 		settingsStore = AppPreferences.getInstance(context);
 
-		for (int appWidgeId : appWidgetIds) {
+		for (int appWidgetId : appWidgetIds) {
 
 			RemoteViews remoteViews = new RemoteViews(context.getPackageName(),
 					R.layout.widget_layout);
@@ -139,7 +139,7 @@ public class BlockUnblockWidget extends AppWidgetProvider {
 			// The whole layout is the tap target, not just the image.
 			remoteViews.setOnClickPendingIntent(R.id.llWidgetLayout,
 					pendingIntent);
-			appWidgetManager.updateAppWidget(appWidgeId, remoteViews);
+			appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
 		}
 	}
 }
