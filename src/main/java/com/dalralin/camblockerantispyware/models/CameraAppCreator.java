@@ -15,8 +15,8 @@ final class CameraAppCreator implements Parcelable.Creator {
         return new CameraApp(parcel);
     }
 
-    public CameraApp[] createArray(int i) {
-        return new CameraApp[i];
+    public CameraApp[] createArray(int size) {
+        return new CameraApp[size];
     }
 
     @Override
@@ -25,7 +25,7 @@ final class CameraAppCreator implements Parcelable.Creator {
     }
 
     @Override
-    public Object[] newArray(int i) {
-        return createArray(i);
+    public Object[] newArray(int size) {
+        return createArray(size);
     }
 }

@@ -14,7 +14,7 @@ final class DialogCloseClickListener implements DialogInterface.OnClickListener 
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         // Same call as DialogCancelListener, so both routes end alike.
         DialogHandler.onDialogCancelled(context);
     }

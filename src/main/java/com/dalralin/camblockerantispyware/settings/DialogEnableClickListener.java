@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 
 /**
- * Fires for whichever button it is attached to; the index i is ignored.
+ * Fires for whichever button it is attached to; the button index is ignored.
  */
 final class DialogEnableClickListener implements DialogInterface.OnClickListener {
     final Context context;
@@ -14,7 +14,7 @@ final class DialogEnableClickListener implements DialogInterface.OnClickListener
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         // true is fixed, so this listener always reports the enable choice.
         DialogHandler.onDialogConfirmed(context, true);
     }
