@@ -68,8 +68,8 @@ public class PackageScanner {
     }
 
     /**
-     * The permission match here is exact, unlike countPackagesWithPermission. Returns null if the package is missing, requests nothing, or
-     * lacks the permission.
+     * The permission match here is exact, unlike countPackagesWithPermission. Returns null if the
+     * package is missing, requests nothing, or lacks the permission.
      */
     public AppRecord buildAppInfo(String packageName, String permission,ActivityManager activityManager){
         PackageManager pm = appContext.getPackageManager();
